@@ -1,0 +1,359 @@
+package akdh.qwej.fhjkjnk;
+
+import BossManager.BossManager_2;
+
+import MainInterface.Chose_plane;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Vibrator;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+
+import com.letang.adunion.JoyBannerAdPosition;
+import com.letang.biz.PostBehavior;
+
+public class GameActivity extends Activity {
+
+	GameVeiw gameVeiw;
+	public static GameActivity activity;
+	Vibrator vibrator;
+	public static int SJ_SW, SJ_SH;
+	public static boolean Language;
+	public static String languagenow;
+	public static ProgressBar progressBar = null;
+
+	/**
+	 * Set at construction so static helpers such as ImageTools can reach the assets while GameVeiw
+	 * is built in onCreate.
+	 */
+	public GameActivity() {
+		activity = this;
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// requestWindowFeature must run before setContentView, or Android throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		
+		DisplayMetrics wh = new DisplayMetrics();
+		this.getWindowManager().getDefaultDisplay().getMetrics(wh);
+		SJ_SW = wh.widthPixels;
+		SJ_SH = wh.heightPixels;
+
+		languagenow = this.getResources().getConfiguration().locale
+				.getCountry();
+		// Only the country code CN selects the Chinese dialogs. Any other country, including other
+		// Chinese-speaking regions, gets English.
+		if (languagenow.equals("CN")) {
+			Language = true;
+		} else {
+			Language = false;
+		}
+		gameVeiw = new GameVeiw(this);
+		setContentView(gameVeiw);
+
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+
+		initAds();
+		AdunionIns.GetInstance(this).ShowBannerAd(
+				JoyBannerAdPosition.POS_MID_TOP);
+		AdunionIns.GetInstance(this).ShowAds("gamestart");
+		PostBehavior.postData(this);
+	}
+
+	public static void showBar() {
+		progressBar.setVisibility(View.VISIBLE);
+		// Hides the progress bar after 3 seconds; the one-second ticks do nothing. CountDownTimer
+		// needs to be started on a thread with a Looper.
+		new CountDownTimer(3000, 1000) {
+
+			@Override
+			public void onTick(long millisUntilFinished) {
+
+			}
+
+			@Override
+			public void onFinish() {
+				progressBar.setVisibility(View.GONE);
+
+			}
+		}.start();
+	}
+
+	public void shock() {
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator.vibrate(100);
+
+	}
+
+	/**
+	 * 广告初始化
+	 */
+	private void initAds() {
+		AdunionIns.GetInstance(this).InitAds();
+	}
+
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// CANVASINDEX selects the current screen. 20 is in-game and 1 is the menu. Confirming
+			// exit only sets it to 42; the activity is not finished here.
+			switch (GameVeiw.CANVASINDEX) {
+			case 20:// 游戏开始
+				if (Language) {
+					// The dialog does not block, so the exit ad below is shown at once, whatever
+					// the user later picks.
+					new AlertDialog.Builder(GameVeiw.context)
+							.setTitle("是否退出游戏？")
+							.setMessage("是否退出？")
+							.setNegativeButton("否",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int which) {
+										}
+									})
+							.setNeutralButton("是",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int which) {
+											GameVeiw.CANVASINDEX = 42;
+										}
+									}).show();
+				} else {
+					new AlertDialog.Builder(GameVeiw.context)
+							.setTitle("Are you sure you want to exit ？")
+							.setMessage("Is out of?")
+							.setNegativeButton("no",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int which) {
+										}
+									})
+							.setNeutralButton("yes",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int which) {
+											GameVeiw.CANVASINDEX = 42;
+										}
+									}).show();
+				}
+				AdunionIns.GetInstance(this).ShowAds("gameexit");
+				return true;
+
+			case 3:
+			case 2:
+			case 5:
+				AdunionIns.GetInstance(activity).ShowBannerAd(
+						JoyBannerAdPosition.POS_MID_TOP);
+				GameVeiw.CANVASINDEX = 1;
+				return true;
+
+			case 4:// 游戏帮助
+				// back_num 0 returns to the menu. Otherwise help was opened from a game, so its
+				// resources are released and play resumes at screen 20.
+				if (GameVeiw.back_num == 0) {
+					AdunionIns.GetInstance(activity).ShowBannerAd(
+							JoyBannerAdPosition.POS_MID_TOP);
+					GameVeiw.CANVASINDEX = 1;
+				} else {
+					gameVeiw.GAME_HELP_release();
+					GameVeiw.CANVASINDEX = 20;
+					GameVeiw.back_num = 0;
+				}
+				return true;
+
+			case -1:
+			case 1:
+				if (Language) {
+					new AlertDialog.Builder(GameVeiw.context)
+							.setTitle("是否退出游戏？")
+							.setMessage("是否退出？")
+							.setNegativeButton("否",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int which) {
+										}
+									})
+							.setNeutralButton("是",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int which) {
+											GameVeiw.CANVASINDEX = 42;
+										}
+									}).show();
+				} else {
+					new AlertDialog.Builder(GameVeiw.context)
+							.setTitle("Are you sure you want to exit ？")
+							.setMessage("Is out of?")
+							.setNegativeButton("no",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int which) {
+										}
+									})
+							.setNeutralButton("yes",
+									new DialogInterface.OnClickListener() {
+										public void onClick(
+												DialogInterface dialog,
+												int which) {
+											GameVeiw.CANVASINDEX = 42;
+										}
+									}).show();
+				}
+				AdunionIns.GetInstance(this).ShowAds("gameexit");
+				return true;
+
+			case 6:// 选飞机
+				// The first Back only closes the purchase prompt. A second Back resets the plane
+				// selection and returns to the menu.
+				if (Chose_plane.buy) {
+					Chose_plane.buy = false;
+				} else {
+					AdunionIns.GetInstance(activity).ShowBannerAd(
+							JoyBannerAdPosition.POS_MID_TOP);
+					GameVeiw.elreVo.Init_num();
+					gameVeiw.zdManager.clear();
+					GameVeiw.CANVASINDEX = 1;
+					GameVeiw.NOW_PLANE = 0;
+					gameVeiw.chose_plane.plane_x = 0;
+					gameVeiw.chose_plane.right = gameVeiw.chose_plane.left = false;
+					gameVeiw.chose_plane.temp = 0;
+				}
+				return true;
+
+			case 17:
+				gameVeiw.story.Init_num();
+				GameVeiw.CANVASINDEX = 19;
+				return true;
+
+			case 18:// 装备强化
+				// Same two-step Back: first close the purchase prompt. Then return to the menu if
+				// back_num is 0, or back to the game otherwise.
+				if (gameVeiw.equip_intensify.BUY) {
+					gameVeiw.equip_intensify.BUY = false;
+					gameVeiw.equip_intensify.Lost = false;
+				} else {
+					if (GameVeiw.back_num == 0) {
+						AdunionIns.GetInstance(activity).ShowBannerAd(
+								JoyBannerAdPosition.POS_MID_TOP);
+						gameVeiw.zdManager.clear();
+						gameVeiw.equip_intensify.reset();
+						GameVeiw.CANVASINDEX = 1;
+					} else {
+						gameVeiw.zdManager.clear();
+						gameVeiw.equip_intensify.reset();
+						gameVeiw.equip_intensify.release();
+						GameVeiw.CANVASINDEX = 20;
+						GameVeiw.back_num = 0;
+					}
+				}
+				return true;
+
+			case 19:
+				AdunionIns.GetInstance(activity).ShowBannerAd(
+						JoyBannerAdPosition.POS_MID_TOP);
+				GameVeiw.elreVo.Init_num();
+				GameVeiw.CANVASINDEX = 1;
+				return true;
+			}
+		}
+		// Other keys, and Back on unlisted screens, get the default Activity handling. For Back,
+		// that finishes the activity.
+		return super.onKeyDown(keyCode, event);
+	}
+
+	/**
+	 * 恢复游戏
+	 */
+	protected void onResume() {
+		super.onResume();
+		// In-game music resumes by state: track 4 while the boss is shown, mp[1] while it is
+		// coming, mp[0] otherwise. Other screens resume mp[3] without checking isPlayMusic.
+		if (GameVeiw.CANVASINDEX == 20) {
+			if (BossManager_2.SHOWBOSS) {
+				if (GameVeiw.isPlayMusic)
+					SoundManager.player(4);
+			} else {
+				if (BossManager_2.BOSS_COMEING) {
+					if (GameVeiw.isPlayMusic)
+						SoundManager.mp[1].start();
+				} else {
+					if (GameVeiw.isPlayMusic)
+						SoundManager.mp[0].start();
+				}
+			}
+		} else {
+			SoundManager.mp[3].start();
+		}
+	}
+
+	/**
+	 * 暂停游戏
+	 */
+	protected void onPause() {
+		super.onPause();
+		if (GameVeiw.CANVASINDEX == 20) {
+			// While the boss is shown, no track is paused here.
+			if (!BossManager_2.SHOWBOSS) {
+				if (BossManager_2.BOSS_COMEING) {
+					SoundManager.mp[1].pause();
+				} else {
+					SoundManager.mp[0].pause();
+				}
+			}
+		} else {
+			SoundManager.mp[3].pause();
+		}
+		// Auto-pause applies only during play with no buy, replay, lost or won screen up, and only
+		// when Wertvorrat.Teach is set.
+		if (GameVeiw.CANVASINDEX == 20 && !GameVeiw.BUY_BS && !GameVeiw.REPALY
+				&& !GameVeiw.GAME_LOST && !GameVeiw.GAME_WIN
+				&& Wertvorrat.Teach) {
+			GameVeiw.isPaush = true;
+		}
+	}
+
+	/**
+	 * 停止游戏
+	 */
+	protected void onStop() {
+		if (vibrator != null)
+			vibrator.cancel();
+		super.onStop();
+	}
+
+	/**
+	 * 销毁游戏
+	 */
+	protected void onDestroy() {
+		super.onDestroy();
+		// These keys must match the ones used to read the values back.
+		GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+		GameVeiw.configUtil.saveInt("杀敌个数", Wertvorrat.KONPC);
+		GameVeiw.configUtil.saveInt("剩余生命", Wertvorrat.LIFE);
+		GameVeiw.configUtil.saveInt("剩余必杀", Wertvorrat.BS_NUM);
+		System.exit(0);
+		AdunionIns.GetInstance(this).DestroyAd();
+	}
+}
