@@ -55,11 +55,11 @@ public class BossManager_2 {
 				dx = -dx;
 			}
 			t++;
-			if (t % 30 != 0 || Player_2.BS) {
+			if (t % 40 != 0 || Player_2.BS) {
 				return;
 			}
 			int n = 2 + GameVeiw.GUAN_NUM / 2;
-			switch (t / 30 % 3) {
+			switch (t / 40 % 3) {
 			case 0:
 				// aimed missiles
 				float px = Player_2.x + Player_2.w - x, py = Player_2.y + Player_2.h - y;
@@ -119,7 +119,7 @@ public class BossManager_2 {
 			if (Player_2.BS) {
 				damage(gameVeiw, 10);
 			} else if (NZDManager.onPlayer(boss.x, boss.y, boss.w / 2, boss.h / 2)) {
-				NZDManager.hurt(40);
+				NZDManager.hurt(20);
 			}
 		}
 	}

@@ -20,7 +20,7 @@ import android.graphics.Paint;
 
 /**
  * 小怪管理器: the mini-bosses. Two enter at frame 300 of a level, sway and fire, and leave
- * downwards after 600 frames unless shot down first. In the tutorial, teach brings the three that
+ * downwards after 400 frames unless shot down first. In the tutorial, teach brings the three that
  * only the bomb clears; once it has, the ship flies off (Player_2.state 4).
  */
 public class Little_BossManager {
@@ -39,7 +39,7 @@ public class Little_BossManager {
 		Boss(Bitmap im, float x, boolean fire) {
 			super(im, x, -60, 0, 0, new int[][] { { 0, 0, 1, 1 } }, 130, 110, 65, 55);
 			this.fire = fire;
-			life = fire ? 800 : 5000;
+			life = fire ? 500 : 5000;
 		}
 
 		@Override
@@ -48,7 +48,7 @@ public class Little_BossManager {
 			t++;
 			if (y < 150) {
 				y += 5;
-			} else if (fire && t > 600) {
+			} else if (fire && t > 400) {
 				y += 6;
 			} else {
 				x += dx;
@@ -56,7 +56,7 @@ public class Little_BossManager {
 					dx = -dx;
 				}
 			}
-			if (fire && t % 40 == 0 && !Player_2.BS) {
+			if (fire && t % 60 == 0 && !Player_2.BS) {
 				float px = Player_2.x + Player_2.w - x, py = Player_2.y + Player_2.h - y;
 				double d = Math.hypot(px, py);
 				gameVeiw.nzdManager.create_r(5, x, y + 40, (float) (8 * px / d), (float) (8 * py / d),
@@ -101,7 +101,7 @@ public class Little_BossManager {
 			} else if (Player_2.BS && Wertvorrat.Teach) {
 				damage(gameVeiw, i, 20);
 			} else if (NZDManager.onPlayer(b.x, b.y, b.w / 2, b.h / 2)) {
-				NZDManager.hurt(30);
+				NZDManager.hurt(15);
 			}
 		}
 		if (teach_wave && !alive() && GameVeiw.xsteach_bisha && !Player_2.BS && Player_2.state != 4) {

@@ -163,7 +163,7 @@ public class NPCManager_2 {
 			} else if (Player_2.BS && n.y > 0 && n.y < 800) {
 				damage(gameVeiw, i, 20);
 			} else if (NZDManager.onPlayer(n.x, n.y, n.w / 2, n.h / 2)) {
-				NZDManager.hurt(20);
+				NZDManager.hurt(10);
 				damage(gameVeiw, i, 100);
 			}
 		}

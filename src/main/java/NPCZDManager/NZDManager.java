@@ -20,7 +20,7 @@ import android.graphics.Paint;
  */
 public class NZDManager {
 	/** damage per type */
-	static final int[] POWER = { 0, 10, 15, 20, 0, 20 };
+	static final int[] POWER = { 0, 4, 6, 8, 0, 8 };
 
 	Bitmap[] im;
 	/** type (0 free), x, y, vx, vy, r */

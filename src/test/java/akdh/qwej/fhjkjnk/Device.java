@@ -59,6 +59,34 @@ public class Device {
 		return d;
 	}
 
+	/**
+	 * Starts the app for a player back after the tutorial, with the given coins and levels open,
+	 * and taps through the logo to the menu.
+	 */
+	public static Device returning(int money, int level) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("LeiDian", Context.MODE_PRIVATE).edit()
+				.putBoolean("游戏教学", true).putInt("money", money).putInt("Level", level).putInt("剩余生命", 1)
+				.commit();
+		Device d = start();
+		d.frames(3);
+		d.tap(240, 400);
+		d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_LOAD, 60);
+		return d;
+	}
+
+	/** From the menu through level select, plane select, story and loading into level 1. */
+	public void enterLevel() {
+		tap(120, 400);
+		until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_CHOSE_LEVELS, 20);
+		tap(249, 270);
+		until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_CHOSE_PLANE, 20);
+		frames(2);
+		tap(240, 745);
+		until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_STORY, 20);
+		press(240, 400);
+		until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_START, 100);
+	}
+
 	/** Ends the game loop's thread, which never ends by itself. */
 	@SuppressWarnings("deprecation")
 	public static void stopGame() {
