@@ -4,6 +4,8 @@ import Game_Background.Background;
 
 import Player.Player_2;
 
+import Player_ZDManager.ZDManager;
+
 import Tools.ImageTools;
 
 import akdh.qwej.fhjkjnk.GameActivity;
@@ -107,13 +109,7 @@ public class NZDManager {
 	}
 
 	public void render(Canvas g, Paint p) {
-		for (int i = 0; i < zd.length; i++) {
-			float[] z = zd[i];
-			if (z[0] != 0) {
-				Bitmap b = im[(int) z[0]];
-				ImageTools.paintRotateImage(g, b, z[1], z[2], b.getWidth() / 2, b.getHeight() / 2, z[5], p);
-			}
-		}
+		ZDManager.draw(g, p, im, zd);
 	}
 
 	public void release() {

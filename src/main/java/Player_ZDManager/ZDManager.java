@@ -104,8 +104,12 @@ public class ZDManager {
 	}
 
 	public void render(Canvas g, Paint p) {
-		for (int i = 0; i < zd.length; i++) {
-			float[] z = zd[i];
+		draw(g, p, im, zd);
+	}
+
+	/** Draws a pool of bullets, {type (0 free), x, y, vx, vy, r, ...}: each centred, turned by r. */
+	public static void draw(Canvas g, Paint p, Bitmap[] im, float[][] zd) {
+		for (float[] z : zd) {
 			if (z[0] != 0) {
 				Bitmap b = im[(int) z[0]];
 				ImageTools.paintRotateImage(g, b, z[1], z[2], b.getWidth() / 2, b.getHeight() / 2, z[5], p);

@@ -77,7 +77,7 @@ public class Device {
 	/** From the menu through level select, plane select, story and loading into level 1. */
 	public void enterLevel() {
 		tap(120, 400);
-		until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_CHOSE_LEVELS, 20);
+		frames(1);
 		tap(249, 270);
 		until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_CHOSE_PLANE, 20);
 		frames(2);

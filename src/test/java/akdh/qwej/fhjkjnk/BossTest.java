@@ -1,0 +1,152 @@
+package akdh.qwej.fhjkjnk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import BossManager.BossManager_2;
+
+import ElreVo.ElreVo_2;
+import ElreVo.Levels;
+
+import Game_Background.Background;
+
+import Little_Boss.Little_BossManager;
+
+import NPCManager.NPC;
+
+import Player.Player_2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BossTest {
+	@After
+	public void stop() {
+		Device.stopGame();
+	}
+
+	/**
+	 * The boss, brought on as the level brings it (waves over, warning, backdrop up to speed),
+	 * once it has come down into place.
+	 */
+	static NPC bringBoss(Device d) {
+		GameVeiw.npcManager.end = true;
+		d.view.bossManager.upDate(d.view);
+		for (int i = 0; i < 200 && !BossManager_2.SHOWBOSS; i++) {
+			d.view.background.update();
+		}
+		for (int i = 0; i < 80; i++) {
+			d.view.bossManager.upDate(d.view);
+		}
+		return d.view.bossManager.boss;
+	}
+
+	/** A player bullet of the given type right on an enemy, then one frame of bullets. */
+	static void shoot(Device d, int type, NPC n) {
+		d.view.zdManager.create(type, n.x, n.y + 20, 0, -1, 0);
+		d.view.zdManager.upDate(d.view);
+	}
+
+	@Test
+	public void theBossComesAfterTheWavesAndTheMiniBossesWithAWarning() {
+		Device d = LevelTest.level(true);
+		d.view.bossManager.upDate(d.view);
+		assertFalse(BossManager_2.BOSS_COMEING);
+		GameVeiw.npcManager.end = true;
+		for (int i = 0; i < 300; i++) {
+			d.view.little_BossManager.upDate(d.view);
+		}
+		assertTrue(d.view.little_BossManager.alive());
+		d.view.bossManager.upDate(d.view);
+		assertFalse("not while a mini-boss is left", BossManager_2.BOSS_COMEING);
+		java.util.Arrays.fill(Little_BossManager.little_Boss, null);
+		assertNotNull(bringBoss(d));
+		assertTrue(BossManager_2.BOSS_COMEING);
+		assertTrue(SoundManager.mp[1].isPlaying());
+	}
+
+	@Test
+	public void bulletsWearTheBossDownAndItsDeathWinsAndOpensTheNextLevel() {
+		Device d = LevelTest.level(true);
+		NPC boss = bringBoss(d);
+		int life = boss.life;
+		shoot(d, 5, boss);
+		assertEquals(life - 10, boss.life);
+		int kills = Wertvorrat.KONPC, score = Background.SCORE;
+		boss.life = 1;
+		shoot(d, 5, boss);
+		assertNull(d.view.bossManager.boss);
+		assertEquals(kills + 1, Wertvorrat.KONPC);
+		assertEquals(score + 2000, Background.SCORE);
+		assertTrue(LevelTest.items(d) >= 10);
+		assertFalse(BossManager_2.SHOWBOSS || BossManager_2.BOSS_COMEING || BossManager_2.BJ_JIASU);
+		assertTrue(BossManager_2.player_move);
+		for (int i = 0; i < 100 && !GameVeiw.GAME_WIN; i++) {
+			d.view.player.update(d.view);
+		}
+		assertTrue(GameVeiw.GAME_WIN);
+		new Thread(d.view).start();
+		d.press(394, 556);
+		assertTrue(d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_STORY, 100));
+		assertEquals(2, GameVeiw.GUAN_NUM);
+		assertEquals(2, GameVeiw.configUtil.loadInt("Level"));
+		assertEquals(Wertvorrat.MONEY, GameVeiw.configUtil.loadInt("money"));
+		assertEquals(Wertvorrat.KONPC, GameVeiw.configUtil.loadInt("杀敌个数"));
+		Device again = Device.start();
+		again.frames(2);
+		again.tap(240, 400);
+		again.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_LOAD, 60);
+		Levels[][] l = ReflectionHelpers.getStaticField(ElreVo_2.class, "levels");
+		assertFalse("after a restart level 2 is still open", l[1][0].isLock);
+		assertTrue(l[2][0].isLock);
+	}
+
+	@Test
+	public void aMiniBossFiresTakesHitsAndPaysOnDeath() {
+		Device d = LevelTest.level(true);
+		for (int i = 0; i < 360; i++) {
+			d.view.little_BossManager.upDate(d.view);
+		}
+		NPC b = Little_BossManager.little_Boss[0];
+		assertTrue(LevelTest.enemyBullets(d) > 0);
+		int life = b.life, kills = Wertvorrat.KONPC;
+		shoot(d, 6, b);
+		assertEquals(life - 7, b.life);
+		b.life = 1;
+		shoot(d, 6, b);
+		assertNull(Little_BossManager.little_Boss[0]);
+		assertEquals(kills + 1, Wertvorrat.KONPC);
+		assertEquals(1000, Background.SCORE);
+	}
+
+	@Test
+	public void theBombHitsMiniBossesAndTheBoss() {
+		Device d = LevelTest.level(true);
+		for (int i = 0; i < 300; i++) {
+			d.view.little_BossManager.upDate(d.view);
+		}
+		NPC b = Little_BossManager.little_Boss[0];
+		Player_2.BS = true;
+		int life = b.life;
+		d.view.little_BossManager.upDate(d.view);
+		assertEquals(life - 20, b.life);
+		Player_2.BS = false;
+		java.util.Arrays.fill(Little_BossManager.little_Boss, null);
+		NPC boss = bringBoss(d);
+		life = boss.life;
+		Player_2.BS = true;
+		d.view.bossManager.upDate(d.view);
+		assertEquals(life - 10, boss.life);
+	}
+}

@@ -1,0 +1,213 @@
+package akdh.qwej.fhjkjnk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import Game_Background.Background;
+
+import NPCManager.NPC;
+import NPCManager.NPC2;
+
+import Player.Player_2;
+
+import TalvoRio.DJ;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Vibrator;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LevelTest {
+	@After
+	public void stop() {
+		Device.stopGame();
+	}
+
+	/** Level 1, entered through the menus; with stopped true its frames are then the test's. */
+	static Device level(boolean stopped) {
+		Device d = Device.returning(5000, 1);
+		d.enterLevel();
+		assertEquals(GameVeiw.GAME_START, GameVeiw.CANVASINDEX);
+		if (stopped) {
+			Device.stopGame();
+		}
+		return d;
+	}
+
+	static int frame() {
+		return ReflectionHelpers.getField(GameVeiw.npcManager, "t");
+	}
+
+	static int items(Device d) {
+		int n = 0;
+		for (DJ i : (DJ[]) ReflectionHelpers.getField(d.view.talvoRio, "dj")) {
+			n += i != null ? 1 : 0;
+		}
+		return n;
+	}
+
+	static int enemyBullets(Device d) {
+		int n = 0;
+		for (float[] z : (float[][]) ReflectionHelpers.getField(d.view.nzdManager, "zd")) {
+			n += z[0] != 0 ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** A harmless ship of 50 life at (x, y), alone on screen. */
+	static NPC ship(float x, float y) {
+		NPC n = new NPC2(Bitmap.createBitmap(172, 106, Bitmap.Config.ARGB_8888), x, y, 0, 0);
+		java.util.Arrays.fill(GameVeiw.npcManager.npc, null);
+		GameVeiw.npcManager.npc[0] = n;
+		return n;
+	}
+
+	/** One enemy bullet of type 1 (power 4) right on the ship's core. */
+	static void shootPlayer(Device d) {
+		d.view.nzdManager.create(1, Player_2.x + Player_2.w, Player_2.y + Player_2.h, 0, 0);
+		d.view.nzdManager.update(d.view);
+	}
+
+	@Test
+	public void wavesComeAndTheAutoFireShootsThemDown() {
+		Device d = level(false);
+		int kills = Wertvorrat.KONPC;
+		assertTrue(d.until(() -> Wertvorrat.KONPC > kills + 2, 400));
+		assertTrue(Background.SCORE >= 300);
+		d.back();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals("show gameexit", ShadowLog.getLogsForTag("ad").get(ShadowLog.getLogsForTag("ad").size() - 1).msg);
+	}
+
+	@Test
+	public void pauseStopsPlayUntilContinue() {
+		Device d = level(false);
+		d.press(443, 128);
+		assertTrue(GameVeiw.isPaush);
+		assertEquals("show gamepause", ShadowLog.getLogsForTag("ad").get(ShadowLog.getLogsForTag("ad").size() - 1).msg);
+		d.frames(2);
+		int t = frame();
+		d.frames(10);
+		assertEquals(t, frame());
+		d.press(240, 184);
+		assertFalse(GameVeiw.isPaush);
+		d.frames(5);
+		assertNotEquals(t, frame());
+		d.controller.pause();
+		assertTrue("the app in the background pauses play", GameVeiw.isPaush);
+		d.frames(2);
+		t = frame();
+		d.frames(5);
+		assertEquals(t, frame());
+	}
+
+	@Test
+	public void hitsTakeLifeAndAKillPaysKillsScoreAndADrop() {
+		Device d = level(true);
+		NPC n = ship(240, 300);
+		int kills = Wertvorrat.KONPC;
+		d.view.zdManager.clear();
+		d.view.zdManager.create(6, 240, 320, 0, -25, 0);
+		d.view.zdManager.upDate(d.view);
+		assertEquals(43, n.life);
+		Wertvorrat.BUY_SHOP1 = true;
+		for (int i = 0; i < 7; i++) {
+			d.view.zdManager.create(6, 240, 320, 0, -25, 0);
+			d.view.zdManager.upDate(d.view);
+		}
+		assertEquals(null, GameVeiw.npcManager.npc[0]);
+		assertEquals(kills + 1, Wertvorrat.KONPC);
+		assertEquals(100, Background.SCORE);
+		assertEquals("百分百掉落 makes a drop certain", 1, items(d));
+		Wertvorrat.BUY_SHOP2 = true;
+		ship(240, 300).life = 1;
+		d.view.zdManager.create(6, 240, 320, 0, -25, 0);
+		d.view.zdManager.upDate(d.view);
+		assertEquals("双倍奖励 doubles score and drops", 300, Background.SCORE);
+		assertEquals(3, items(d));
+	}
+
+	@Test
+	public void theShieldTakesHitsBeforeTheLifeBarAndTheShipShakes() {
+		Device d = level(true);
+		Vibrator v = (Vibrator) d.activity.getSystemService(Context.VIBRATOR_SERVICE);
+		Player_2.Player_Hood = true;
+		Player_2.Player_HoodLife = 4;
+		int life = Background.PLAYER_LIFE;
+		shootPlayer(d);
+		assertEquals(0, Player_2.Player_HoodLife);
+		assertEquals(life, Background.PLAYER_LIFE);
+		assertTrue(shadowOf(v).isVibrating());
+		shootPlayer(d);
+		assertEquals(life - 4, Background.PLAYER_LIFE);
+	}
+
+	@Test
+	public void aShipAtNoLifeDiesRespawnsWhileLivesLastThenIsOfferedARevive() {
+		Device d = level(true);
+		assertEquals(1, Wertvorrat.LIFE);
+		Background.PLAYER_LIFE = 4;
+		shootPlayer(d);
+		assertEquals(3, Player_2.state);
+		shootPlayer(d);
+		assertEquals("no hit while it dies", 0, Background.PLAYER_LIFE);
+		for (int i = 0; i < 25 && Player_2.state == 3; i++) {
+			d.view.player.update(d.view);
+		}
+		assertEquals(0, Player_2.state);
+		assertEquals(0, Wertvorrat.LIFE);
+		assertEquals(102, Background.PLAYER_LIFE);
+		Background.PLAYER_LIFE = 1;
+		shootPlayer(d);
+		for (int i = 0; i < 25 && Player_2.state == 3; i++) {
+			d.view.player.update(d.view);
+		}
+		assertTrue(GameVeiw.REPALY);
+		d.press(438, 201);
+		assertTrue("declined, the game is lost", GameVeiw.GAME_LOST);
+		d.press(394, 556);
+		assertEquals(GameVeiw.GAME_LOADING_BACK, GameVeiw.CANVASINDEX);
+		assertTrue(Background.replaye);
+	}
+
+	@Test
+	public void theBombClearsEnemyBulletsAndHitsShipsHard() {
+		Device d = level(true);
+		NPC n = ship(240, 300);
+		d.view.nzdManager.create(1, 100, 100, 0, 1);
+		Player_2.BS = true;
+		d.view.nzdManager.update(d.view);
+		GameVeiw.npcManager.upDate(d.view);
+		assertEquals(0, enemyBullets(d));
+		assertEquals(30, n.life);
+		GameVeiw.npcManager.upDate(d.view);
+		GameVeiw.npcManager.upDate(d.view);
+		assertEquals(null, GameVeiw.npcManager.npc[0]);
+	}
+
+	@Test
+	public void tiltSteersTheShipWhenTouchIsOff() {
+		Device d = level(true);
+		GameVeiw.ISTOUCH = false;
+		d.tilt(2, 3);
+		int x = Player_2.x;
+		d.view.player.update(d.view);
+		assertEquals(x - 14, Player_2.x);
+		assertEquals(1, Player_2.state);
+	}
+}
