@@ -51,6 +51,7 @@ public class Chose_plane {
 			im[3] = ImageTools.readBitMap_name(s + "buy1");
 			im[4] = ImageTools.readBitMap_name(s + "buy2");
 		}
+		plane_x = -300 * GameVeiw.NOW_PLANE;
 		own[0] = true;
 		own[1] = GameVeiw.configUtil.loadBoolean("plane1");
 		own[2] = GameVeiw.configUtil.loadBoolean("plane2");

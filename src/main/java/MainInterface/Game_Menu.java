@@ -390,6 +390,10 @@ public class Game_Menu {
 			 button_paihang = null;
 		if (button_set != null)
 			button_set = null;
+		if (button_more != null)
+			button_more = null;
+		if (button_pingfen != null)
+			button_pingfen = null;
 		if (button_qianghua != null)
 			button_qianghua = null;
 		if (button_start != null)
