@@ -119,7 +119,7 @@ public class BossTest {
 			d.view.little_BossManager.upDate(d.view);
 		}
 		NPC b = Little_BossManager.little_Boss[0];
-		assertTrue(LevelTest.enemyBullets(d) > 0);
+		assertTrue(Device.bullets(d.view.nzdManager) > 0);
 		int life = b.life, kills = Wertvorrat.KONPC;
 		shoot(d, 6, b);
 		assertEquals(life - 7, b.life);

@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Plays the phone's part for GameActivity under Robolectric, for the tests and the start command:
@@ -85,6 +86,15 @@ public class Device {
 		until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_STORY, 20);
 		press(240, 400);
 		until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_START, 100);
+	}
+
+	/** The bullets in flight in a bullet manager's pool, {type (0 free), x, y, ...}. */
+	public static int bullets(Object manager) {
+		int n = 0;
+		for (float[] z : (float[][]) ReflectionHelpers.getField(manager, "zd")) {
+			n += z[0] != 0 ? 1 : 0;
+		}
+		return n;
 	}
 
 	/** Ends the game loop's thread, which never ends by itself. */

@@ -61,14 +61,6 @@ public class LevelTest {
 		return n;
 	}
 
-	static int enemyBullets(Device d) {
-		int n = 0;
-		for (float[] z : (float[][]) ReflectionHelpers.getField(d.view.nzdManager, "zd")) {
-			n += z[0] != 0 ? 1 : 0;
-		}
-		return n;
-	}
-
 	/** A harmless ship of 50 life at (x, y), alone on screen. */
 	static NPC ship(float x, float y) {
 		NPC n = new NPC2(Bitmap.createBitmap(172, 106, Bitmap.Config.ARGB_8888), x, y, 0, 0);
@@ -193,7 +185,7 @@ public class LevelTest {
 		Player_2.BS = true;
 		d.view.nzdManager.update(d.view);
 		GameVeiw.npcManager.upDate(d.view);
-		assertEquals(0, enemyBullets(d));
+		assertEquals(0, Device.bullets(d.view.nzdManager));
 		assertEquals(30, n.life);
 		GameVeiw.npcManager.upDate(d.view);
 		GameVeiw.npcManager.upDate(d.view);

@@ -24,14 +24,6 @@ public class ShopTest {
 		Device.stopGame();
 	}
 
-	static int bullets(GameVeiw v) {
-		int n = 0;
-		for (float[] z : (float[][]) ReflectionHelpers.getField(v.zdManager, "zd")) {
-			n += z[0] != 0 ? 1 : 0;
-		}
-		return n;
-	}
-
 	/** Row i's buy button, then the dialog's confirm button. */
 	static void buy(Device d, int row) {
 		d.tap(385, row * 90 + 29);
@@ -43,7 +35,7 @@ public class ShopTest {
 	public void anUpgradeBoughtWithCoinsSurvivesARestart() {
 		Device d = Device.returning(2000, 1);
 		d.tap(166, 475);
-		assertTrue(d.until(() -> bullets(d.view) > 0, 20));
+		assertTrue(d.until(() -> Device.bullets(d.view.zdManager) > 0, 20));
 		buy(d, 1);
 		assertFalse(d.view.equip_intensify.BUY);
 		assertEquals(1, Wertvorrat.Intensify[1]);
