@@ -94,8 +94,9 @@ public class ZDManager {
 		for (NPC[] a : new NPC[][] { GameVeiw.npcManager.npc, Little_BossManager.little_Boss,
 				{ gameVeiw.bossManager.boss } }) {
 			for (NPC n : a) {
-				if (n != null && n.y > 0 && Math.hypot(n.x - x, n.y - y) < bd) {
-					bd = Math.hypot(n.x - x, n.y - y);
+				double d = n == null || n.y <= 0 ? bd : Math.hypot(n.x - x, n.y - y);
+				if (d < bd) {
+					bd = d;
 					best = n;
 				}
 			}
