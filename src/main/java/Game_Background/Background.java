@@ -37,6 +37,8 @@ public class Background {
 			cj_logo;
 	Random random = new Random();
 	public static int t, m;
+	/** The finger that touched the revive offer is still down; the lost screen waits for the next. */
+	boolean revive_touch;
 
 	/**
 	 * Loads bitmaps and resets per-game state only when background is null, so calling it again
@@ -905,6 +907,9 @@ public class Background {
 				game_set = false;
 			}
 		}
+		if (GameVeiw.REPALY) {
+			revive_touch = true;
+		}
 		// The two languages use different button rectangles in the purchase dialogs; the logic
 		// behind them is the same.
 		if (GameActivity.Language) {
@@ -912,7 +917,7 @@ public class Background {
 			// Revive offer: 1000, 2000 or 3000 buy 3, 8 or 12 lives. Money is checked before
 			// subtracting, so MONEY never goes below zero here. Success restarts the player with
 			// touming 100 and REPLAY set, which update1 clears after 91 frames; failure returns to
-			// the lost screen.
+			// the lost screen, whose buttons answer only a later touch.
 			if (GameVeiw.REPALY) {
 				if (_x > 375 && _y > 293 && _x < 458 && _y < 338) {
 					if (Wertvorrat.MONEY >= 1000) {
@@ -1062,7 +1067,7 @@ public class Background {
 					GameVeiw.isRUN = true;
 				}
 			}
-			if (GameVeiw.GAME_LOST) {
+			if (GameVeiw.GAME_LOST && !revive_touch) {
 				if (Tools_2.onChick(340, 530, 108, 52, _x, _y)) {
 					gameVeiw.zdManager.clear();
 					replaye = true;
@@ -1222,7 +1227,7 @@ public class Background {
 					GameVeiw.isRUN = true;
 				}
 			}
-			if (GameVeiw.GAME_LOST) {
+			if (GameVeiw.GAME_LOST && !revive_touch) {
 				if (Tools_2.onChick(340, 530, 108, 52, _x, _y)) {
 					gameVeiw.zdManager.clear();
 					replaye = true;
@@ -1244,6 +1249,7 @@ public class Background {
 	 * runs in the same call; its flags are set only if the game was already paused at touch down.
 	 */
 	public void TochUp(float _x, float _y, GameVeiw gameVeiw) {
+		revive_touch = false;
 		if (paush) {
 			if (GameVeiw.isPlayMusic) {
 				SoundManager.player(7);

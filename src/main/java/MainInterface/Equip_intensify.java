@@ -1277,6 +1277,7 @@ public class Equip_intensify
 	    			if(GameVeiw.isPlayMusic){SoundManager.player(7);}
 	    			if(Wertvorrat.MONEY>=1000){
 	    				Wertvorrat.MONEY-=1000;
+	    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
 	    				switch(lost_num){
 		    			case 1:
 		    				Lost=false;
@@ -1311,6 +1312,7 @@ public class Equip_intensify
 		    		if(GameVeiw.isPlayMusic){SoundManager.player(7);}
 		    		if(Wertvorrat.MONEY>=2000){
 		    			Wertvorrat.MONEY-=2000;
+		    			GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
 		    			Lost=false;BUY= false;ok=false;
 						Wertvorrat.Intensify[1]=4;
 						Wertvorrat.Intensify[2]=4;
@@ -1449,10 +1451,10 @@ public class Equip_intensify
 			    				break;
 		    				}
 		    				GameVeiw.configUtil.saveInt("jishenhujia", Wertvorrat.Intensify[i]);
-		    				// Life follows the armour level. Level 0 sets the base of 102, and
-		    				// level n adds 52*n to the current value, so reaching level 2 adds
+		    				// Life follows a bought armour level; a failed purchase leaves it.
+		    				// Level n adds 52*n to the current value, so reaching level 2 adds
 		    				// 104.
-		    				switch(Wertvorrat.Intensify[3]){
+		    				if(!Lost) switch(Wertvorrat.Intensify[3]){
 	        				case 0:
 	        					Background.PLAYER_LIFE=102;
 	        					break;
@@ -1503,8 +1505,8 @@ public class Equip_intensify
 		    				}
 		    				GameVeiw.configUtil.saveInt("jiguangdun", Wertvorrat.Intensify[i]);
 		    				// Shield life is 10 + 20 * level, giving 30, 50, 70 and 90 for levels
-		    				// 1 to 4. Level 0 leaves it unchanged.
-		    				switch(Wertvorrat.Intensify[4]){
+		    				// 1 to 4. Level 0 and a failed purchase leave it unchanged.
+		    				if(!Lost) switch(Wertvorrat.Intensify[4]){
 	        				case 1:
 	        					Player_2.Player_HoodLife=30;
 	    		    			break;

@@ -27,10 +27,11 @@ public class NPC14 extends NPC {
 			y = 50;
 		t++;
 		if (t == 20) {
-			if(!Player_2.BS)
+			if(!Player_2.BS){
 			gameVeiw.nzdManager.create(1, x-10, y, -2,10);
 			gameVeiw.nzdManager.create(2, x, y, 0,10);
 			gameVeiw.nzdManager.create(1, x+10, y, 2,10);
+			}
 			t = 0;
 		}
 	}

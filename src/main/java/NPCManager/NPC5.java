@@ -23,16 +23,14 @@ public class NPC5 extends NPC
         nextFrame();
         y += 8;
         tickCount++;
-        // Fires once every 25 frames. Only the left shot depends on Player_2.BS; the other two are
-        // always created.
+        // Fires once every 25 frames, unless Player_2.BS is set.
         if (tickCount == 25)
         {
             if(!Player_2.BS) {
                 gameVeiw.nzdManager.create(1, x - 10, y, -2, 15);
+                gameVeiw.nzdManager.create(2, x, y, 0, 15);
+                gameVeiw.nzdManager.create(1, x + 10, y, 2, 15);
             }
-
-            gameVeiw.nzdManager.create(2, x, y, 0, 15);
-            gameVeiw.nzdManager.create(1, x + 10, y, 2, 15);
             tickCount = 0; // 计数器归零
         }
     }

@@ -58,10 +58,11 @@ public class NPC6 extends NPC
                 break;
         }
         tickCount++;
-        if (tickCount == 20&&!Player_2.BS)
+        if (tickCount == 20)
         {
-            // Shots scale with level: 1, 2, then 3 for levels 3 to 8, and none for other values.
-            switch (GameVeiw.GUAN_NUM)
+            // Shots scale with level: 1, 2, then 3 for levels 3 to 8, and none for other values
+            // or while Player_2.BS is set.
+            if (!Player_2.BS) switch (GameVeiw.GUAN_NUM)
             {
                 case 1:
                     gameVeiw.nzdManager.create(2, x ,y, 0, 10);

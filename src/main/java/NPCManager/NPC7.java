@@ -67,10 +67,9 @@ public class NPC7 extends NPC
                     {
                         if(!Player_2.BS) {
                             gameVeiw.nzdManager.create_r(5, x - 15, y, -2, 10, r);
+                            gameVeiw.nzdManager.create(2, x, y, 0, 10);
+                            gameVeiw.nzdManager.create_r(5, x + 15, y, 2, 10, r);
                         }
-
-                        gameVeiw.nzdManager.create(2, x, y, 0, 10);
-                        gameVeiw.nzdManager.create_r(5, x + 15, y, 2, 10, r);
                         shotTimer = 0; // 计数器归零
                     }
                 }

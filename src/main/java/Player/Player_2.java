@@ -75,6 +75,7 @@ public class Player_2 {
 	 static int liaoji_fi;
      public static boolean BS_NOW;//循环使用炸弹项
 	SensorManager sensorMgr;
+	SensorEventListener lsn;
 
 	Random random = new Random();
 
@@ -157,7 +158,7 @@ public class Player_2 {
 		sensorMgr = (SensorManager) GameVeiw.context
 				.getSystemService(GameVeiw.context.SENSOR_SERVICE);
 		Sensor sensor = sensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		SensorEventListener lsn = new SensorEventListener() {
+		lsn = new SensorEventListener() {
 			@Override
 			public void onSensorChanged(SensorEvent event) {
 				mx = event.values[0];
@@ -171,8 +172,7 @@ public class Player_2 {
 			public void onAccuracyChanged(Sensor sensor, int accuracy) {
 			}
 		};
-		// Every call to Init registers another listener, and each one writes the same static
-		// fields.
+		// Each Init registers its listener, and release unregisters it.
 		sensorMgr.registerListener(lsn, sensor,
 				SensorManager.SENSOR_DELAY_GAME);
 		creatGame();
@@ -1864,10 +1864,13 @@ public class Player_2 {
 
 	}
 	/**
-	 * Drops references only. player_im is static, so this clears it for every instance, and
-	 * creatGame cannot run again until Init reloads it.
+	 * Unregisters the tilt listener and drops references. player_im is static, so this clears it
+	 * for every instance, and creatGame cannot run again until Init reloads it.
 	 */
 	public void release(){
+		if(sensorMgr!=null){
+			sensorMgr.unregisterListener(lsn);
+		}
 		if(shandian!=null){
 			shandian=null;
 		}

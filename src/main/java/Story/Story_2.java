@@ -254,7 +254,7 @@ public class Story_2 {
 			case 2:
 				// show turns true only after the last panel, together with the line reveal.
 				if(show){
-					canvas.drawBitmap(im[15], 70, 590, paint);
+					canvas.drawBitmap(im[2], 70, 590, paint);
 					canvas.drawBitmap(im[6], 110, 624, paint);
 				}
 				// line starts at 0 and grows in update(), so this image is revealed step by step

@@ -288,12 +288,12 @@ public class GameActivity extends Activity {
 	 */
 	protected void onResume() {
 		super.onResume();
-		// In-game music resumes by state: track 4 while the boss is shown, mp[1] while it is
-		// coming, mp[0] otherwise. Other screens resume mp[3] without checking isPlayMusic.
+		// In-game music resumes by state: the boss track mp[1] while the boss is coming or shown,
+		// mp[0] otherwise. Other screens resume mp[3] without checking isPlayMusic.
 		if (GameVeiw.CANVASINDEX == 20) {
 			if (BossManager_2.SHOWBOSS) {
 				if (GameVeiw.isPlayMusic)
-					SoundManager.player(4);
+					SoundManager.mp[1].start();
 			} else {
 				if (BossManager_2.BOSS_COMEING) {
 					if (GameVeiw.isPlayMusic)
@@ -314,13 +314,11 @@ public class GameActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		if (GameVeiw.CANVASINDEX == 20) {
-			// While the boss is shown, no track is paused here.
-			if (!BossManager_2.SHOWBOSS) {
-				if (BossManager_2.BOSS_COMEING) {
-					SoundManager.mp[1].pause();
-				} else {
-					SoundManager.mp[0].pause();
-				}
+			// The boss track plays from the warning through the fight.
+			if (BossManager_2.SHOWBOSS || BossManager_2.BOSS_COMEING) {
+				SoundManager.mp[1].pause();
+			} else {
+				SoundManager.mp[0].pause();
 			}
 		} else {
 			SoundManager.mp[3].pause();

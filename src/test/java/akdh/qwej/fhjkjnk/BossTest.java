@@ -19,6 +19,13 @@ import NPCManager.NPC;
 
 import Player.Player_2;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +81,10 @@ public class BossTest {
 		assertNotNull(bringBoss(d));
 		assertTrue(BossManager_2.BOSS_COMEING);
 		assertTrue(SoundManager.mp[1].isPlaying());
+		d.controller.pause();
+		assertFalse("the boss track stops in the background", SoundManager.mp[1].isPlaying());
+		d.controller.resume();
+		assertTrue(SoundManager.mp[1].isPlaying());
 	}
 
 	@Test
@@ -100,6 +111,21 @@ public class BossTest {
 		d.press(394, 556);
 		assertTrue(d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_STORY, 100));
 		assertEquals(2, GameVeiw.GUAN_NUM);
+		Device.stopGame();
+		for (int i = 0; i < 1000 && !(boolean) ReflectionHelpers.getField(d.view.story, "show"); i++) {
+			d.view.story.update(d.view);
+		}
+		List<Bitmap> done = new ArrayList<>();
+		d.view.story.render(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap b, float x, float y, Paint p) {
+				if (x == 70 && y == 590) {
+					done.add(b);
+				}
+			}
+		}, new Paint());
+		Bitmap[] im = ReflectionHelpers.getField(d.view.story, "im");
+		assertEquals("the story of level 2 marks level 1 done", List.of(im[2]), done);
 		assertEquals(2, GameVeiw.configUtil.loadInt("Level"));
 		assertEquals(Wertvorrat.MONEY, GameVeiw.configUtil.loadInt("money"));
 		assertEquals(Wertvorrat.KONPC, GameVeiw.configUtil.loadInt("杀敌个数"));

@@ -9,7 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import Game_Background.Background;
 
 import NPCManager.NPC;
+import NPCManager.NPC10;
+import NPCManager.NPC12;
+import NPCManager.NPC14;
 import NPCManager.NPC2;
+import NPCManager.NPC5;
+import NPCManager.NPC6;
 
 import Player.Player_2;
 
@@ -27,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +178,13 @@ public class LevelTest {
 		assertTrue(GameVeiw.REPALY);
 		d.press(438, 201);
 		assertTrue("declined, the game is lost", GameVeiw.GAME_LOST);
+		GameVeiw.GAME_LOST = false;
+		GameVeiw.REPALY = true;
+		Wertvorrat.MONEY = 500;
+		d.press(400, 560);
+		assertEquals("金币不足！", ShadowToast.getTextOfLatestToast());
+		assertTrue("too few coins for 12 lives, the game is lost", GameVeiw.GAME_LOST);
+		assertEquals("that touch leaves the lost screen up", GameVeiw.GAME_START, GameVeiw.CANVASINDEX);
 		d.press(394, 556);
 		assertEquals(GameVeiw.GAME_LOADING_BACK, GameVeiw.CANVASINDEX);
 		assertTrue(Background.replaye);
@@ -193,6 +206,27 @@ public class LevelTest {
 	}
 
 	@Test
+	public void enemiesHoldFireWhileTheBombIsOnAndFireAgainAfter() {
+		Device d = level(true);
+		Bitmap im = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		NPC[] ships = { new NPC5(im, 240, 100, 0, 0), new NPC6(im, 240, 100, 0, 0), new NPC10(im, 240, 100, 0, 0),
+				new NPC12(im, 240, 100, 0, 0), new NPC14(im, 240, 100, 0, 0) };
+		int shots = Device.bullets(d.view.nzdManager);
+		Player_2.BS = true;
+		for (int i = 0; i < 25; i++) {
+			for (NPC n : ships) {
+				n.upDate(d.view);
+			}
+		}
+		assertEquals(shots, Device.bullets(d.view.nzdManager));
+		Player_2.BS = false;
+		for (int i = 0; i < 20; i++) {
+			ships[1].upDate(d.view);
+		}
+		assertEquals(shots + 1, Device.bullets(d.view.nzdManager));
+	}
+
+	@Test
 	public void tiltSteersTheShipWhenTouchIsOff() {
 		Device d = level(true);
 		GameVeiw.ISTOUCH = false;
@@ -201,5 +235,8 @@ public class LevelTest {
 		d.view.player.update(d.view);
 		assertEquals(x - 14, Player_2.x);
 		assertEquals(1, Player_2.state);
+		d.view.GAME_START_release();
+		d.view.player.Init();
+		assertEquals("one tilt listener after the level is loaded again", 1, shadowOf(d.sensors).getListeners().size());
 	}
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import Game_Background.Background;
+
 import android.view.MotionEvent;
 
 import org.junit.After;
@@ -57,14 +59,23 @@ public class ShopTest {
 		assertEquals(4, Wertvorrat.Intensify[2]);
 		assertEquals(100, Wertvorrat.MONEY);
 		assertEquals(4, GameVeiw.configUtil.loadInt("ceyizidan"));
+		assertEquals(100, GameVeiw.configUtil.loadInt("money"));
 		d.tap(186, 281);
+		Background.PLAYER_LIFE = 50;
 		buy(d, 3);
 		assertTrue(d.view.equip_intensify.Lost);
+		assertEquals("a failed armour purchase gives no life", 50, Background.PLAYER_LIFE);
 		d.frames(2);
 		d.tap(416, 426);
 		assertEquals("金币不足！", ShadowToast.getTextOfLatestToast());
 		assertFalse(d.view.equip_intensify.BUY);
 		assertEquals(0, Wertvorrat.Intensify[3]);
+		Wertvorrat.MONEY = 2500;
+		buy(d, 3);
+		d.frames(2);
+		d.tap(416, 426);
+		assertEquals(4, Wertvorrat.Intensify[3]);
+		assertEquals(500, GameVeiw.configUtil.loadInt("money"));
 	}
 
 	@Test
