@@ -101,7 +101,8 @@ public class Logo_2 {
 			time=0;
 			timer=0;
 		}
-		
+		logoX1=logoY1=logoX2=logoY2=logoX3=logoY3=0;
+		hyaline=false;
 	}
 
 	/**

@@ -163,6 +163,7 @@ public class Game_Menu {
 		set = false;
 		pingfen = false;
 		more = false;
+		paihang = false;
 
 		feichuan_y = 0;
 		t = 0;
@@ -265,14 +266,14 @@ public class Game_Menu {
 		}
 		
 		
-		if (Tools_2.onChick(204, 555, button_start[0].getWidth(),
-				button_start[0].getHeight(), _x, _y)) {
+		if (Tools_2.onChick(204, 555, button_more[0].getWidth(),
+				button_more[0].getHeight(), _x, _y)) {
 			more = true;
 		} else {
 			more = false;
 		}
-		if (Tools_2.onChick(248, 638, button_qianghua[0].getWidth(),
-				button_qianghua[0].getHeight(), _x, _y)) {
+		if (Tools_2.onChick(248, 638, button_pingfen[0].getWidth(),
+				button_pingfen[0].getHeight(), _x, _y)) {
 			pingfen = true;
 		} else {
 			pingfen = false;

@@ -134,7 +134,7 @@ public class TalvoRio_2
 							{
 								SoundManager.player(1);
 							}
-							if(!Wertvorrat.Teach)
+							if(!Wertvorrat.Teach && !GameVeiw.xsteach_zd)
 							{
 								GameVeiw.teach_zd = true;
 								// Pauses the game so the tutorial can show.

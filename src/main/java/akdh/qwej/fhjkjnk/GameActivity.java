@@ -351,7 +351,7 @@ public class GameActivity extends Activity {
 		GameVeiw.configUtil.saveInt("杀敌个数", Wertvorrat.KONPC);
 		GameVeiw.configUtil.saveInt("剩余生命", Wertvorrat.LIFE);
 		GameVeiw.configUtil.saveInt("剩余必杀", Wertvorrat.BS_NUM);
-		System.exit(0);
 		AdunionIns.GetInstance(this).DestroyAd();
+		System.exit(0);
 	}
 }

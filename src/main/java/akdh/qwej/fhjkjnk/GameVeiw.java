@@ -382,7 +382,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 				im[28] = ImageTools.readBitMap_name("Game_menu/set_back1");
 				im[29] = ImageTools.readBitMap_name("Game_menu/yihuode");
 				im[30] = ImageTools.readBitMap_name("Game_menu/weihuode");
-				im[31] = ImageTools.readBitMap_name("EnglishGame_menu/set_bj1");
+				im[31] = ImageTools.readBitMap_name("Game_menu/set_bj1");
 			}
 		} else {
 			if (im == null) {
