@@ -97,15 +97,36 @@ public class Device {
 		return n;
 	}
 
-	/** Ends the game loop's thread, which never ends by itself. */
-	@SuppressWarnings("deprecation")
-	public static void stopGame() {
+	/** The game loop's thread, while one runs. */
+	static Thread loop() {
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			for (StackTraceElement e : t.getStackTrace()) {
 				if (e.getClassName().equals(GameVeiw.class.getName()) && e.getMethodName().equals("run")) {
-					t.stop();
+					return t;
 				}
 			}
+		}
+		return null;
+	}
+
+	/** Ends the game loop's thread, which never ends by itself. */
+	@SuppressWarnings("deprecation")
+	public static void stopGame() {
+		for (Thread t; (t = loop()) != null;) {
+			t.stop();
+		}
+	}
+
+	/**
+	 * Waits until the game loop's thread begins its sleep between two frames, so that what the
+	 * caller does next falls between frames and sees none half done.
+	 */
+	static void betweenFrames(Thread loop) {
+		while (loop.getState() == Thread.State.TIMED_WAITING) {
+			Thread.onSpinWait();
+		}
+		while (loop.getState() != Thread.State.TIMED_WAITING) {
+			Thread.onSpinWait();
 		}
 	}
 

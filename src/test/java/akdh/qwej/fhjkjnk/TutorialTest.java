@@ -74,7 +74,10 @@ public class TutorialTest {
 		assertFalse("play waits for the lesson start", GameVeiw.isRUN);
 		d.tap(400, 575);
 		List<String> seen = new ArrayList<>();
+		Thread loop = Device.loop();
 		for (int i = 0; i < 3000 && GameVeiw.CANVASINDEX == GameVeiw.GAME_START; i++) {
+			// A touch between frames can't close a lesson that a frame raises after the look.
+			Device.betweenFrames(loop);
 			String l = lesson();
 			if (l == null && !GameVeiw.xsteach_jiguangdun) {
 				chase(d);
