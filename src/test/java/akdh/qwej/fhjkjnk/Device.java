@@ -2,6 +2,9 @@ package akdh.qwej.fhjkjnk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import ElreVo.ElreVo_2;
+import ElreVo.Levels;
+
 import Game_Background.Background;
 
 import Player.Player_2;
@@ -78,7 +81,8 @@ public class Device {
 	/** From the menu through level select, plane select, story and loading into level 1. */
 	public void enterLevel() {
 		tap(120, 400);
-		frames(1);
+		// The first tile is selected once level select has drawn a frame.
+		until(() -> ((Levels[][]) ReflectionHelpers.getStaticField(ElreVo_2.class, "levels"))[0][0].Touch, 20);
 		tap(249, 270);
 		until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_CHOSE_PLANE, 20);
 		frames(2);
