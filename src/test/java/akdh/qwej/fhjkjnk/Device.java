@@ -118,6 +118,9 @@ public class Device {
 	public static void stopGame() {
 		for (Thread t; (t = loop()) != null;) {
 			t.stop();
+			while (t.isAlive()) {
+				Thread.onSpinWait();
+			}
 		}
 	}
 

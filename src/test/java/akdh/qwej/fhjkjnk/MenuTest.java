@@ -111,6 +111,7 @@ public class MenuTest {
 		Device d = Device.returning(0, 1);
 		Wertvorrat.KONPC = 300;
 		d.frames(2);
+		Device.betweenFrames(Device.loop());
 		assertTrue(Wertvorrat.cj[0] && Wertvorrat.cj[1]);
 		assertFalse(Wertvorrat.cj[2]);
 		assertEquals(2, GameVeiw.configUtil.loadInt("当前成就"));
