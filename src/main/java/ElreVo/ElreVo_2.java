@@ -3,7 +3,7 @@ package ElreVo;
 import Tools.Colormatrix;
 import Tools.Draw;
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import akdh.qwej.fhjkjnk.GameActivity;
 import akdh.qwej.fhjkjnk.GameVeiw;
@@ -277,7 +277,7 @@ public class ElreVo_2
 							{
 								// The start button is a 108 by 52 area at offset (150, 155), and
 								// it only works on the selected, unlocked tile.
-								if(Tools_2.onChick(levels[i][j].x + 150, levels[i][j].y + touchLengthY + touch_y + 155, 108, 52, _x, _y))
+								if(Tools.onChick(levels[i][j].x + 150, levels[i][j].y + touchLengthY + touch_y + 155, 108, 52, _x, _y))
 								{
 									start = true;
 								}

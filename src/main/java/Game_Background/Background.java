@@ -1,12 +1,12 @@
 package Game_Background;
 
-import BossManager.BossManager_2;
+import BossManager.BossManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import Tools.Draw;
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import akdh.qwej.fhjkjnk.AdunionIns;
 import akdh.qwej.fhjkjnk.GameActivity;
@@ -371,9 +371,9 @@ public class Background {
 	public void render(Canvas canvas, Paint paint) {
 		// While BS is active and the game is not paused, the backdrop is drawn at a random offset
 		// each frame. The translate is undone right after, so clouds and HUD are not shifted.
-		if (Player_2.BS && !GameVeiw.isPaush) {
-			int _x = Tools_2.getRandom(6) + 10;
-			int _y = Tools_2.getRandom(6) + 10;
+		if (Player.BS && !GameVeiw.isPaush) {
+			int _x = Tools.getRandom(6) + 10;
+			int _y = Tools.getRandom(6) + 10;
 			canvas.translate(_x, _y);
 			// Two copies stacked 1600 apart: with background_y in [-1600, 0) they cover from
 			// background_y to background_y + 3200, which always includes screen rows 0 to 800.
@@ -696,7 +696,7 @@ public class Background {
 	}
 
 	/**
-	 * After a revive (REPLAY) or GameVeiw.AGAIN, waits 91 calls, then restores Player_2.touming to
+	 * After a revive (REPLAY) or GameVeiw.AGAIN, waits 91 calls, then restores Player.touming to
 	 * 255 and clears both flags.
 	 */
 	public void update1(GameVeiw gameVeiw) {
@@ -704,7 +704,7 @@ public class Background {
 
 			temp1++;
 			if (temp1 > 90) {
-				Player_2.touming = 255;
+				Player.touming = 255;
 				REPLAY = false;
 				GameVeiw.AGAIN = false;
 				temp1 = 0;
@@ -738,7 +738,7 @@ public class Background {
 		}
 		// During boss acceleration music track 0 is paused every frame, and speed rises by 2 every
 		// 21 frames: 5, 7, 9, 11, 13, 15, 17, 19, then capped at 20.
-		if (BossManager_2.BJ_JIASU) {
+		if (BossManager.BJ_JIASU) {
 			SoundManager.mp[0].pause();
 			jiasu_t++;
 			if (jiasu_t > 20) {
@@ -747,7 +747,7 @@ public class Background {
 				// SHOWBOSS is set once; a different start or step could skip 15 entirely. jiasu is
 				// reset only in Init, not when BJ_JIASU ends.
 				if (jiasu == 15) {
-					BossManager_2.SHOWBOSS = true;
+					BossManager.SHOWBOSS = true;
 				}
 				if (jiasu >= 20) {
 					jiasu = 20;
@@ -927,11 +927,11 @@ public class Background {
 								Toast.LENGTH_SHORT).show();
 						Wertvorrat.LIFE = 3;
 						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
-						Player_2.creatGame();
+						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
 						GameVeiw.isRUN = true;
-						Player_2.touming = 100;
+						Player.touming = 100;
 						REPLAY = true;
 					} else {
 						
@@ -949,11 +949,11 @@ public class Background {
 								Toast.LENGTH_SHORT).show();
 						Wertvorrat.LIFE = 8;
 						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
-						Player_2.creatGame();
+						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
 						GameVeiw.isRUN = true;
-						Player_2.touming = 100;
+						Player.touming = 100;
 						REPLAY = true;
 					} else {
 						
@@ -971,11 +971,11 @@ public class Background {
 								Toast.LENGTH_SHORT).show();
 						Wertvorrat.LIFE = 12;
 						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
-						Player_2.creatGame();
+						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
 						GameVeiw.isRUN = true;
-						Player_2.touming = 100;
+						Player.touming = 100;
 						REPLAY = true;
 					} else {
 						
@@ -1055,12 +1055,12 @@ public class Background {
 			// and sets CANVASINDEX 15. The left button sets return_choselevels; the right one sets
 			// replaye on the lost screen and no flag on the win screen.
 			if (GameVeiw.GAME_WIN) {
-				if (Tools_2.onChick(340, 530, 108, 52, _x, _y)) {
+				if (Tools.onChick(340, 530, 108, 52, _x, _y)) {
 					gameVeiw.zdManager.clear();
 					GameVeiw.CANVASINDEX = 15;
 					GameVeiw.isRUN = true;
 				}
-				if (Tools_2.onChick(10, 530, 108, 52, _x, _y)) {
+				if (Tools.onChick(10, 530, 108, 52, _x, _y)) {
 					return_choselevels = true;
 					gameVeiw.zdManager.clear();
 					GameVeiw.CANVASINDEX = 15;
@@ -1068,13 +1068,13 @@ public class Background {
 				}
 			}
 			if (GameVeiw.GAME_LOST && !revive_touch) {
-				if (Tools_2.onChick(340, 530, 108, 52, _x, _y)) {
+				if (Tools.onChick(340, 530, 108, 52, _x, _y)) {
 					gameVeiw.zdManager.clear();
 					replaye = true;
 					GameVeiw.CANVASINDEX = 15;
 					GameVeiw.isRUN = true;
 				}
-				if (Tools_2.onChick(10, 530, 108, 52, _x, _y)) {
+				if (Tools.onChick(10, 530, 108, 52, _x, _y)) {
 					return_choselevels = true;
 					gameVeiw.zdManager.clear();
 					GameVeiw.CANVASINDEX = 15;
@@ -1092,11 +1092,11 @@ public class Background {
 								Toast.LENGTH_SHORT).show();
 						Wertvorrat.LIFE = 3;
 						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
-						Player_2.creatGame();
+						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
 						GameVeiw.isRUN = true;
-						Player_2.touming = 100;
+						Player.touming = 100;
 						REPLAY = true;
 					} else {
 						
@@ -1114,11 +1114,11 @@ public class Background {
 								Toast.LENGTH_SHORT).show();
 						Wertvorrat.LIFE = 8;
 						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
-						Player_2.creatGame();
+						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
 						GameVeiw.isRUN = true;
-						Player_2.touming = 100;
+						Player.touming = 100;
 						REPLAY = true;
 					} else {
 						
@@ -1136,11 +1136,11 @@ public class Background {
 								Toast.LENGTH_SHORT).show();
 						Wertvorrat.LIFE = 12;
 						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
-						Player_2.creatGame();
+						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
 						GameVeiw.isRUN = true;
-						Player_2.touming = 100;
+						Player.touming = 100;
 						REPLAY = true;
 					} else {
 						
@@ -1215,12 +1215,12 @@ public class Background {
 				}
 			}
 			if (GameVeiw.GAME_WIN) {
-				if (Tools_2.onChick(340, 530, 108, 52, _x, _y)) {
+				if (Tools.onChick(340, 530, 108, 52, _x, _y)) {
 					gameVeiw.zdManager.clear();
 					GameVeiw.CANVASINDEX = 15;
 					GameVeiw.isRUN = true;
 				}
-				if (Tools_2.onChick(10, 530, 108, 52, _x, _y)) {
+				if (Tools.onChick(10, 530, 108, 52, _x, _y)) {
 					return_choselevels = true;
 					gameVeiw.zdManager.clear();
 					GameVeiw.CANVASINDEX = 15;
@@ -1228,13 +1228,13 @@ public class Background {
 				}
 			}
 			if (GameVeiw.GAME_LOST && !revive_touch) {
-				if (Tools_2.onChick(340, 530, 108, 52, _x, _y)) {
+				if (Tools.onChick(340, 530, 108, 52, _x, _y)) {
 					gameVeiw.zdManager.clear();
 					replaye = true;
 					GameVeiw.CANVASINDEX = 15;
 					GameVeiw.isRUN = true;
 				}
-				if (Tools_2.onChick(10, 530, 108, 52, _x, _y)) {
+				if (Tools.onChick(10, 530, 108, 52, _x, _y)) {
 					return_choselevels = true;
 					gameVeiw.zdManager.clear();
 					GameVeiw.CANVASINDEX = 15;

@@ -1,13 +1,13 @@
 package Little_Boss;
 
 import NPCManager.NPC;
-import NPCManager.NPCManager_2;
+import NPCManager.NPCManager;
 
 import NPCZDManager.NZDManager;
 
-import Player.Player_2;
+import Player.Player;
 
-import TXManager.TXManager_2;
+import TXManager.TXManager;
 
 import Tools.ImageTools;
 
@@ -21,7 +21,7 @@ import android.graphics.Paint;
 /**
  * 小怪管理器: the mini-bosses. Two enter at frame 300 of a level, sway and fire, and leave
  * downwards after 400 frames unless shot down first. In the tutorial, teach brings the three that
- * only the bomb clears; once it has, the ship flies off (Player_2.state 4).
+ * only the bomb clears; once it has, the ship flies off (Player.state 4).
  */
 public class Little_BossManager {
 	public static NPC[] little_Boss = new NPC[5];
@@ -56,8 +56,8 @@ public class Little_BossManager {
 					dx = -dx;
 				}
 			}
-			if (fire && t % 60 == 0 && !Player_2.BS) {
-				float px = Player_2.x + Player_2.w - x, py = Player_2.y + Player_2.h - y;
+			if (fire && t % 60 == 0 && !Player.BS) {
+				float px = Player.x + Player.w - x, py = Player.y + Player.h - y;
 				double d = Math.hypot(px, py);
 				gameVeiw.nzdManager.create_r(5, x, y + 40, (float) (8 * px / d), (float) (8 * py / d),
 						(int) Math.toDegrees(Math.atan2(-px, py)));
@@ -98,14 +98,14 @@ public class Little_BossManager {
 			b.upDate(gameVeiw);
 			if (b.y > 900) {
 				little_Boss[i] = null;
-			} else if (Player_2.BS && Wertvorrat.Teach) {
+			} else if (Player.BS && Wertvorrat.Teach) {
 				damage(gameVeiw, i, 20);
 			} else if (NZDManager.onPlayer(b.x, b.y, b.w / 2, b.h / 2)) {
 				NZDManager.hurt(15);
 			}
 		}
-		if (teach_wave && !alive() && GameVeiw.xsteach_bisha && !Player_2.BS && Player_2.state != 4) {
-			Player_2.state = 4;
+		if (teach_wave && !alive() && GameVeiw.xsteach_bisha && !Player.BS && Player.state != 4) {
+			Player.state = 4;
 		}
 	}
 
@@ -124,15 +124,15 @@ public class Little_BossManager {
 		b.life -= power;
 		if (b.life <= 0) {
 			little_Boss[i] = null;
-			TXManager_2.create(1, b.x, b.y);
-			NPCManager_2.reward(gameVeiw, b.x, b.y, 1000);
+			TXManager.create(1, b.x, b.y);
+			NPCManager.reward(gameVeiw, b.x, b.y, 1000);
 		}
 	}
 
 	/** A player bullet at (x, y) with the given power: whether a mini-boss took it. */
 	public boolean hit(GameVeiw gameVeiw, float x, float y, int power) {
 		for (int i = 0; i < little_Boss.length; i++) {
-			if (little_Boss[i] != null && NPCManager_2.touch(little_Boss[i], x, y)) {
+			if (little_Boss[i] != null && NPCManager.touch(little_Boss[i], x, y)) {
 				damage(gameVeiw, i, power);
 				return true;
 			}

@@ -2,7 +2,7 @@ package MainInterface;
 
 import Tools.Draw;
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import akdh.qwej.fhjkjnk.GameActivity;
 import akdh.qwej.fhjkjnk.GameVeiw;
@@ -90,13 +90,13 @@ public class Chose_plane {
 	}
 
 	public void TouchDown(float x, float y) {
-		start = !buy && Tools_2.onChick(140, 710, im[0].getWidth(), im[0].getHeight(), x, y);
+		start = !buy && Tools.onChick(140, 710, im[0].getWidth(), im[0].getHeight(), x, y);
 	}
 
 	/** With the prompt up, its confirm button buys the plane and any other tap closes it. */
 	public void TouchUp(float x, float y, GameVeiw gameVeiw) {
 		if (buy) {
-			if (Tools_2.onChick(346, 411, 106, 50, x, y)) {
+			if (Tools.onChick(346, 411, 106, 50, x, y)) {
 				if (GameVeiw.isPlayMusic) {
 					SoundManager.player(7);
 				}

@@ -2,11 +2,11 @@ package MainInterface;
 
 import Game_Background.Background;
 
-import Player.Player_2;
+import Player.Player;
 
 import Tools.Draw;
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import akdh.qwej.fhjkjnk.GameActivity;
 import akdh.qwej.fhjkjnk.GameVeiw;
@@ -589,7 +589,7 @@ public class Equip_intensify
         if(Kuang[1]){
         switch(GameVeiw.NOW_PLANE){
         case 0:
-        	if(Player_2.fire_type==0){
+        	if(Player.fire_type==0){
 	        	switch(Wertvorrat.Intensify[1]){
 	        	case 0:
 	        		//3发
@@ -812,7 +812,7 @@ public class Equip_intensify
         	}
         		break;
         case 1:
-        	if(Player_2.fire_type==0){
+        	if(Player.fire_type==0){
         	switch(Wertvorrat.Intensify[1]){
         		case 0:
         			fire_time++;
@@ -937,7 +937,7 @@ public class Equip_intensify
         	}
         	break;
         case 2:
-        	if(Player_2.fire_type==0){
+        	if(Player.fire_type==0){
 	        	switch(Wertvorrat.Intensify[1]){
 	        	case 0:
 	        	case 1:
@@ -1209,7 +1209,7 @@ public class Equip_intensify
 	            	// 36, y i*90-20+touch_y and is 300 by 63; with no scroll, row 1 spans y 70 to
 	            	// 133. Tapping an unselected row clears every selection and selects only that
 	            	// one, so at most one Kuang entry is ever true.
-	            	if (!Kuang[i]&& Tools_2.onChick(36, i * 90 - 20 + touchLengthY + touch_y, 300, 63, _x, _y)){
+	            	if (!Kuang[i]&& Tools.onChick(36, i * 90 - 20 + touchLengthY + touch_y, 300, 63, _x, _y)){
 	            		if(GameVeiw.isPlayMusic){SoundManager.player(7);}
 	            		kuang();
 	                	Kuang[i] = true;
@@ -1221,7 +1221,7 @@ public class Equip_intensify
 	            	// by 58. Rows 1 to 4 are levelled items and open the dialog only below the top
 	            	// level 4. Rows 5 to 8 are one-time items and open it only while their
 	            	// BUY_SHOP flag is still false.
-	            	if (Kuang[i]&& Tools_2.onChick(347, i * 90 + touchLengthY + touch_y, 76, 58, _x, _y)){
+	            	if (Kuang[i]&& Tools.onChick(347, i * 90 + touchLengthY + touch_y, 76, 58, _x, _y)){
 	            		if(i<5){
 	            			if(Wertvorrat.Intensify[i]<4){
 	    	            		if(GameVeiw.isPlayMusic){SoundManager.player(7);}
@@ -1508,16 +1508,16 @@ public class Equip_intensify
 		    				// 1 to 4. Level 0 and a failed purchase leave it unchanged.
 		    				if(!Lost) switch(Wertvorrat.Intensify[4]){
 	        				case 1:
-	        					Player_2.Player_HoodLife=30;
+	        					Player.Player_HoodLife=30;
 	    		    			break;
 	    		    		case 2:
-	    		    			Player_2.Player_HoodLife=50;
+	    		    			Player.Player_HoodLife=50;
 	    		    			break;
 	    		    		case 3:
-	    		    			Player_2.Player_HoodLife=70;
+	    		    			Player.Player_HoodLife=70;
 	    		    			break;
 	    		    		case 4:
-	    		    			Player_2.Player_HoodLife=90;
+	    		    			Player.Player_HoodLife=90;
 	    		    			break;
 	        				}
 		    				break;

@@ -1,7 +1,7 @@
 package MainInterface;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import akdh.qwej.fhjkjnk.AdunionIns;
 import akdh.qwej.fhjkjnk.GameActivity;
@@ -252,13 +252,13 @@ public class Game_Menu {
 	 */
 	public void TochDown(float _x, float _y) {
 
-		if (Tools_2.onChick(19, 368, button_start[0].getWidth(),
+		if (Tools.onChick(19, 368, button_start[0].getWidth(),
 				button_start[0].getHeight(), _x, _y)) {
 			start = true;
 		} else {
 			start = false;
 		}
-		if (Tools_2.onChick(56, 442, button_qianghua[0].getWidth(),
+		if (Tools.onChick(56, 442, button_qianghua[0].getWidth(),
 				button_qianghua[0].getHeight(), _x, _y)) {
 			qianghua = true;
 		} else {
@@ -266,13 +266,13 @@ public class Game_Menu {
 		}
 		
 		
-		if (Tools_2.onChick(204, 555, button_more[0].getWidth(),
+		if (Tools.onChick(204, 555, button_more[0].getWidth(),
 				button_more[0].getHeight(), _x, _y)) {
 			more = true;
 		} else {
 			more = false;
 		}
-		if (Tools_2.onChick(248, 638, button_pingfen[0].getWidth(),
+		if (Tools.onChick(248, 638, button_pingfen[0].getWidth(),
 				button_pingfen[0].getHeight(), _x, _y)) {
 			pingfen = true;
 		} else {
@@ -280,14 +280,14 @@ public class Game_Menu {
 		}
 		
 		
-		if (Tools_2.onChick(5, 744, button_set[0].getWidth(),
+		if (Tools.onChick(5, 744, button_set[0].getWidth(),
 				button_set[0].getHeight(), _x, _y)) {
 			set = true;
 		} else {
 			set = false;
 		}
 		if(GameActivity.Language){
-			if (Tools_2.onChick(400, 744, button_paihang[0].getWidth(),
+			if (Tools.onChick(400, 744, button_paihang[0].getWidth(),
 					button_paihang[0].getHeight(), _x, _y)) {
 				paihang = true;
 			} else {
@@ -295,7 +295,7 @@ public class Game_Menu {
 			}
 			
 		}else{
-			if (Tools_2.onChick(250, 744, button_paihang[0].getWidth(),
+			if (Tools.onChick(250, 744, button_paihang[0].getWidth(),
 					button_paihang[0].getHeight(), _x, _y)) {
 				paihang = true;
 			} else {

@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -27,7 +27,7 @@ public class NPC1 extends NPC {
 		t++;
 		y += 8;
 		if (t == 30) {
-			if(!Player_2.BS)
+			if(!Player.BS)
 		gameVeiw.nzdManager.create(1, x -5, y, 0, 15);
 			t = 0;
 		}

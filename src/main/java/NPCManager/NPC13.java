@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -24,7 +24,7 @@ public class NPC13 extends NPC {
 		y += 8;
 		// Fires every 30th call from x; id 1 is shared with NPC1 and NPC11.
 		if (t == 30) {
-			if (!Player_2.BS)
+			if (!Player.BS)
 				gameVeiw.nzdManager.create(1, x, y, 0, 15);
 			t = 0;
 		}

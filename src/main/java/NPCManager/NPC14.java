@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -27,7 +27,7 @@ public class NPC14 extends NPC {
 			y = 50;
 		t++;
 		if (t == 20) {
-			if(!Player_2.BS){
+			if(!Player.BS){
 			gameVeiw.nzdManager.create(1, x-10, y, -2,10);
 			gameVeiw.nzdManager.create(2, x, y, 0,10);
 			gameVeiw.nzdManager.create(1, x+10, y, 2,10);

@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -68,7 +68,7 @@ public class NPC15 extends NPC {
 		t++;
 		// Fires every 16th call; a GUAN_NUM outside 1 to 8 fires nothing.
 		if (t > 15) {
-			if (!Player_2.BS) {
+			if (!Player.BS) {
 				switch (GameVeiw.GUAN_NUM) {
 				case 1:
 					gameVeiw.nzdManager.create(2, x, y, 0, 10);

@@ -61,7 +61,7 @@ public class NPC17 extends NPC {
 			break;
 		}
 
-		// t1 runs in every mode, so shots come every 20 calls from the start, with no Player_2.BS
+		// t1 runs in every mode, so shots come every 20 calls from the start, with no Player.BS
 		// check.
 		t1++;
 		if (t1 == 20) {

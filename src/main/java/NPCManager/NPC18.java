@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -68,7 +68,7 @@ public class NPC18 extends NPC {
 		// Fires every 16th call; the spread grows with GUAN_NUM, and values outside 1 to 8 fire
 		// nothing.
 		if (t > 15) {
-			if (!Player_2.BS) {
+			if (!Player.BS) {
 				switch (GameVeiw.GUAN_NUM) {
 				case 1:
 					gameVeiw.nzdManager.create(2, x, y, 0, 10);

@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -73,7 +73,7 @@ public class NPC19 extends NPC {
 		// Every 16th call: GUAN_NUM 1 fires one shot, 2 fires two, 3 to 8 fire three, and others
 		// fire none.
 		if (t > 15) {
-			if (!Player_2.BS) {
+			if (!Player.BS) {
 				switch (GameVeiw.GUAN_NUM) {
 				case 1:
 					gameVeiw.nzdManager.create(2, x, y, 0, 10);

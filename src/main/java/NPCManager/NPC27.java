@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -24,7 +24,7 @@ public class NPC27 extends NPC {
 		// Moves right 10 per call; the stored vx and vy are not used here.
 		x+=10;
 		if(t==20){
-			if(!Player_2.BS)
+			if(!Player.BS)
 				gameVeiw.nzdManager.create(2, x,y, 0, 14);
 			t=0;
 		}

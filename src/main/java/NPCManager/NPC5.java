@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -23,10 +23,10 @@ public class NPC5 extends NPC
         nextFrame();
         y += 8;
         tickCount++;
-        // Fires once every 25 frames, unless Player_2.BS is set.
+        // Fires once every 25 frames, unless Player.BS is set.
         if (tickCount == 25)
         {
-            if(!Player_2.BS) {
+            if(!Player.BS) {
                 gameVeiw.nzdManager.create(1, x - 10, y, -2, 15);
                 gameVeiw.nzdManager.create(2, x, y, 0, 15);
                 gameVeiw.nzdManager.create(1, x + 10, y, 2, 15);

@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -61,8 +61,8 @@ public class NPC6 extends NPC
         if (tickCount == 20)
         {
             // Shots scale with level: 1, 2, then 3 for levels 3 to 8, and none for other values
-            // or while Player_2.BS is set.
-            if (!Player_2.BS) switch (GameVeiw.GUAN_NUM)
+            // or while Player.BS is set.
+            if (!Player.BS) switch (GameVeiw.GUAN_NUM)
             {
                 case 1:
                     gameVeiw.nzdManager.create(2, x ,y, 0, 10);

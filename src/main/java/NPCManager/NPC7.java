@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -30,7 +30,7 @@ public class NPC7 extends NPC
         nextFrame();
 
         //转向玩家
-        float jiao=(float)(Math.atan2( x - Player_2.x,Player_2.y-y ));
+        float jiao=(float)(Math.atan2( x - Player.x,Player.y-y ));
         r=(int)(jiao * 180.0f / Math.PI);
 
         // The move uses the previous frame's vy, so the speed set by a phase applies one frame
@@ -65,7 +65,7 @@ public class NPC7 extends NPC
                     shotTimer++;
                     if (shotTimer == 25)
                     {
-                        if(!Player_2.BS) {
+                        if(!Player.BS) {
                             gameVeiw.nzdManager.create_r(5, x - 15, y, -2, 10, r);
                             gameVeiw.nzdManager.create(2, x, y, 0, 10);
                             gameVeiw.nzdManager.create_r(5, x + 15, y, 2, 10, r);

@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -25,7 +25,7 @@ public class NPC8 extends NPC
         x += 10;
         if (tickCount == 20)
         {
-            if(!Player_2.BS)
+            if(!Player.BS)
                 gameVeiw.nzdManager.create(2, x, y, 0, 14);
             // The reset also runs when the shot is skipped, so the period stays 20 frames.
             tickCount = 0; // 计数器归零

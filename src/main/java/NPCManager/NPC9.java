@@ -1,6 +1,6 @@
 package NPCManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 
@@ -25,7 +25,7 @@ public class NPC9 extends NPC
         y += 8;
         if (tickCount == 30)
         {
-            if(!Player_2.BS)
+            if(!Player.BS)
                 gameVeiw.nzdManager.create(1, x, y, 0, 15);
             // The reset also runs when the shot is skipped, so the period stays 30 frames.
             tickCount = 0;

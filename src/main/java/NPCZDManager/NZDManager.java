@@ -2,7 +2,7 @@ package NPCZDManager;
 
 import Game_Background.Background;
 
-import Player.Player_2;
+import Player.Player;
 
 import Player_ZDManager.ZDManager;
 
@@ -67,7 +67,7 @@ public class NZDManager {
 			}
 			z[1] += z[3];
 			z[2] += z[4];
-			if (Player_2.BS || z[1] < -50 || z[1] > 530 || z[2] < -50 || z[2] > 850) {
+			if (Player.BS || z[1] < -50 || z[1] > 530 || z[2] < -50 || z[2] > 850) {
 				z[0] = 0;
 			} else if (onPlayer(z[1], z[2], 0, 0)) {
 				hurt(POWER[(int) z[0]]);
@@ -81,23 +81,23 @@ public class NZDManager {
 	 * the player's ship: half the sprite, about its centre. Never while it dies or flies off.
 	 */
 	public static boolean onPlayer(float x, float y, float rx, float ry) {
-		return Player_2.state != 3 && Player_2.state != 4
-				&& Math.abs(x - Player_2.x - Player_2.w) < rx + Player_2.w / 2
-				&& Math.abs(y - Player_2.y - Player_2.h) < ry + Player_2.h / 2;
+		return Player.state != 3 && Player.state != 4
+				&& Math.abs(x - Player.x - Player.w) < rx + Player.w / 2
+				&& Math.abs(y - Player.y - Player.h) < ry + Player.h / 2;
 	}
 
 	/**
 	 * The player is hit: the laser shield takes it while it is up, else the life bar. A bar at 0
-	 * kills the ship (state 3, which Player_2 plays out). With vibration on, the phone shakes.
+	 * kills the ship (state 3, which Player plays out). With vibration on, the phone shakes.
 	 */
 	public static void hurt(int power) {
-		if (Player_2.Player_Hood && Player_2.Player_HoodLife > 0) {
-			Player_2.Player_HoodLife -= power;
+		if (Player.Player_Hood && Player.Player_HoodLife > 0) {
+			Player.Player_HoodLife -= power;
 		} else {
 			Background.PLAYER_LIFE -= power;
 			if (Background.PLAYER_LIFE <= 0) {
 				Background.PLAYER_LIFE = 0;
-				Player_2.state = 3;
+				Player.state = 3;
 				if (GameVeiw.isPlayMusic) {
 					SoundManager.player(7);
 				}

@@ -3,7 +3,7 @@ package Player_ZDManager;
 import Little_Boss.Little_BossManager;
 
 import NPCManager.NPC;
-import NPCManager.NPCManager_2;
+import NPCManager.NPCManager;
 
 import Tools.ImageTools;
 

@@ -2,7 +2,7 @@ package TXManager;
 
 import Little_Boss.Little_BossManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import Tools.ImageTools;
 
@@ -13,7 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * Special-attack animation shown while Player_2.BS is set. It plays an intro phase and then a loop
+ * Special-attack animation shown while Player.BS is set. It plays an intro phase and then a loop
  * phase, and both draw from the same 11 frames.
  */
 public class BS {
@@ -48,7 +48,7 @@ public class BS {
         is_start1=false;
 	}
 	public void render(Canvas g,Paint paint)
-	{   if(Player_2.BS)
+	{   if(Player.BS)
 	{   
 		if(is_start)
 		{
@@ -67,7 +67,7 @@ public class BS {
 	
 	public void upDate()
 	{    
-		if(Player_2.BS){
+		if(Player.BS){
 			time++;
 			// Frames advance on every third update: time counts 1, 2, 3, then goes back to 0.
 			if(time>2)
@@ -86,12 +86,12 @@ public class BS {
 						{
 							if(Little_BossManager.little_Boss[i]!=null)
 							{
-								TXManager_2.create(1, Little_BossManager.little_Boss[i].x, Little_BossManager.little_Boss[i].y+20);
+								TXManager.create(1, Little_BossManager.little_Boss[i].x, Little_BossManager.little_Boss[i].y+20);
 								Little_BossManager.little_Boss[i]=null;
 							}
 						}
 					}
-						Player_2.BS=false;
+						Player.BS=false;
 						is_start1=false;
 						is_start=true;
 						frameIndex=0;

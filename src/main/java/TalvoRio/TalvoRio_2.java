@@ -2,9 +2,9 @@ package TalvoRio;
 
 import Game_Background.Background;
 
-import Player.Player_2;
+import Player.Player;
 
-import TXManager.TXManager_2;
+import TXManager.TXManager;
 
 import Tools.ImageTools;
 
@@ -83,12 +83,12 @@ public class TalvoRio_2
 			{
 				// The slot may have just been cleared above, so it is rechecked. No pickup happens
 				// while the player is in state 3 or 4.
-				if(Player_2.state != 3 && Player_2.state != 4)
+				if(Player.state != 3 && Player.state != 4)
 				{
 					// An item is taken when both axis gaps, measured from the player point offset
 					// by (w, h), are under half the summed sizes.
-					if(Math.abs((dj[i].y) - Player_2.y - Player_2.h) < ((dj[i].h + Player_2.h) / 2) && 
-							Math.abs((dj[i].x) - Player_2.x - Player_2.w) < ((dj[i].w + Player_2.w) / 2))
+					if(Math.abs((dj[i].y) - Player.y - Player.h) < ((dj[i].h + Player.h) / 2) && 
+							Math.abs((dj[i].x) - Player.x - Player.w) < ((dj[i].w + Player.w) / 2))
 					{
 						switch(dj[i].id)
 						{
@@ -99,7 +99,7 @@ public class TalvoRio_2
 							}
 							// The effect reads this item's position, so it must be created before
 							// the slot is cleared.
-							TXManager_2.create(3, dj[i].x, dj[i].y);	
+							TXManager.create(3, dj[i].x, dj[i].y);	
 							dj[i] = null;
 							Wertvorrat.MONEY+=5;
 								break;
@@ -119,7 +119,7 @@ public class TalvoRio_2
 							{
 								SoundManager.player(1);
 							}
-							TXManager_2.create(3, dj[i].x, dj[i].y);
+							TXManager.create(3, dj[i].x, dj[i].y);
 							dj[i] = null;
 							Background.PLAYER_LIFE += 10;
 							// Life is capped at Intensify[3] * 52 + 102; for example, level 2
@@ -149,7 +149,7 @@ public class TalvoRio_2
 								Wertvorrat.ZD_LOGO = true;
 								GameVeiw.configUtil.saveBoolean("子弹威力道具", Wertvorrat.ZD_LOGO);
 							}
-							TXManager_2.create(3, dj[i].x, dj[i].y);
+							TXManager.create(3, dj[i].x, dj[i].y);
 							dj[i] = null;
 							if(!Wertvorrat.Teach)
 							{
@@ -160,7 +160,7 @@ public class TalvoRio_2
 								// A pickup that matches the current fire type raises its level,
 								// capped at 4. A different type only switches type and keeps the
 								// level.
-								if(Player_2.fire_type == 1)
+								if(Player.fire_type == 1)
 								{
 									Wertvorrat.Intensify[1] += 1;
 									/**
@@ -176,7 +176,7 @@ public class TalvoRio_2
 									/**
 									 * 子弹类型设置为1
 									 */
-									Player_2.fire_type = 1;
+									Player.fire_type = 1;
 								}
 							}
 								break;
@@ -202,9 +202,9 @@ public class TalvoRio_2
 								Wertvorrat.DUN_LOGO = true;
 								GameVeiw.configUtil.saveBoolean("防护盾道具", Wertvorrat.DUN_LOGO);
 							}
-							TXManager_2.create(3, dj[i].x, dj[i].y);
+							TXManager.create(3, dj[i].x, dj[i].y);
 							dj[i] = null;
-							Player_2.Player_Hood = true;
+							Player.Player_Hood = true;
 							if(!Wertvorrat.Teach)
 							{
 								Wertvorrat.Intensify[4] = 4;
@@ -225,16 +225,16 @@ public class TalvoRio_2
 							switch(Wertvorrat.Intensify[4])
 							{
 							case 1:
-								Player_2.Player_HoodLife = 30;
+								Player.Player_HoodLife = 30;
 								break;
 							case 2:
-								Player_2.Player_HoodLife = 50;
+								Player.Player_HoodLife = 50;
 								break;
 							case 3:
-								Player_2.Player_HoodLife = 70;
+								Player.Player_HoodLife = 70;
 								break;
 							case 4:
-								Player_2.Player_HoodLife = 90;
+								Player.Player_HoodLife = 90;
 								break;
 							}
 								break;
@@ -260,7 +260,7 @@ public class TalvoRio_2
 								Wertvorrat.ZD_LOGO = true;
 								GameVeiw.configUtil.saveBoolean("子弹威力道具", Wertvorrat.ZD_LOGO);
 							}
-							TXManager_2.create(3, dj[i].x, dj[i].y);
+							TXManager.create(3, dj[i].x, dj[i].y);
 							dj[i] = null;
 							if(!Wertvorrat.Teach)
 							{
@@ -268,7 +268,7 @@ public class TalvoRio_2
 							}
 							else
 							{
-								if(Player_2.fire_type == 0)
+								if(Player.fire_type == 0)
 								{
 									Wertvorrat.Intensify[1] += 1;
 									/**
@@ -284,7 +284,7 @@ public class TalvoRio_2
 									/**
 									 * 子弹类型设置为0
 									 */
-									Player_2.fire_type = 0;
+									Player.fire_type = 0;
 								}
 							}
 								break;
@@ -302,7 +302,7 @@ public class TalvoRio_2
 								Wertvorrat.BS_LOGO = true;
 								GameVeiw.configUtil.saveBoolean("必杀道具", Wertvorrat.BS_LOGO);
 							}
-							TXManager_2.create(3, dj[i].x, dj[i].y);
+							TXManager.create(3, dj[i].x, dj[i].y);
 							dj[i] = null;
 							Wertvorrat.BS_NUM+=1;
 								break;

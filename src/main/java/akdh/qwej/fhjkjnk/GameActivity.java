@@ -1,6 +1,6 @@
 package akdh.qwej.fhjkjnk;
 
-import BossManager.BossManager_2;
+import BossManager.BossManager;
 
 import MainInterface.Chose_plane;
 
@@ -291,11 +291,11 @@ public class GameActivity extends Activity {
 		// In-game music resumes by state: the boss track mp[1] while the boss is coming or shown,
 		// mp[0] otherwise. Other screens resume mp[3] without checking isPlayMusic.
 		if (GameVeiw.CANVASINDEX == 20) {
-			if (BossManager_2.SHOWBOSS) {
+			if (BossManager.SHOWBOSS) {
 				if (GameVeiw.isPlayMusic)
 					SoundManager.mp[1].start();
 			} else {
-				if (BossManager_2.BOSS_COMEING) {
+				if (BossManager.BOSS_COMEING) {
 					if (GameVeiw.isPlayMusic)
 						SoundManager.mp[1].start();
 				} else {
@@ -315,7 +315,7 @@ public class GameActivity extends Activity {
 		super.onPause();
 		if (GameVeiw.CANVASINDEX == 20) {
 			// The boss track plays from the warning through the fight.
-			if (BossManager_2.SHOWBOSS || BossManager_2.BOSS_COMEING) {
+			if (BossManager.SHOWBOSS || BossManager.BOSS_COMEING) {
 				SoundManager.mp[1].pause();
 			} else {
 				SoundManager.mp[0].pause();

@@ -1,6 +1,6 @@
 package akdh.qwej.fhjkjnk;
 
-import BossManager.BossManager_2;
+import BossManager.BossManager;
 
 import TalvoRio.TalvoRio_2;
 
@@ -11,24 +11,24 @@ import ElreVo.ElreVo_2;
 
 import Little_Boss.Little_BossManager;
 
-import Logo.Logo_2;
+import Logo.Logo;
 
 import MainInterface.Chose_plane;
 import MainInterface.Equip_intensify;
 import MainInterface.Game_Menu;
 
-import NPCManager.NPCManager_2;
+import NPCManager.NPCManager;
 
 import NPCZDManager.NZDManager;
 
-import Player.Player_2;
+import Player.Player;
 
 import Player_ZDManager.ZDManager;
 
-import Story.Story_2;
+import Story.Story;
 
 import TXManager.BS;
-import TXManager.TXManager_2;
+import TXManager.TXManager;
 
 import Tools.CountdownTimer;
 import Tools.ImageTools;
@@ -87,7 +87,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 	public static boolean BUY_BS = false;
 
 	/** Logo界面 */
-	public Logo_2 logo;
+	public Logo logo;
 	/** 菜单界面 */
 	public Game_Menu game_Menu;
 	/** 选择飞机界面 */
@@ -95,17 +95,17 @@ public class GameVeiw extends SurfaceView implements Runnable,
 	/** 强化界面 */
 	public Equip_intensify equip_intensify;
 	/** 故事界面 */
-	public Story_2 story;
+	public Story story;
 	/** 加载界面 */
 	public Loading loading;
 	/** 游戏背景 */
 	public Background background;
 	/** 玩家 */
-	public Player_2 player;
+	public Player player;
 	/** 玩家子弹管理器 */
 	public ZDManager zdManager;
 	/** npc管理器 */
-	public static NPCManager_2 npcManager;
+	public static NPCManager npcManager;
 	/** 小怪管理器 */
 	public Little_BossManager little_BossManager;
 	/** 道具管理器 */
@@ -113,11 +113,11 @@ public class GameVeiw extends SurfaceView implements Runnable,
 	/** 加载背景界面 */
 	public Loading_Back loading_Back;
 	/** 特效管理器 */
-	public TXManager_2 txManager;
+	public TXManager txManager;
 	/** 敌人子弹管理器 */
 	public NZDManager nzdManager;
 	/** 大怪 */
-	public BossManager_2 bossManager;
+	public BossManager bossManager;
 	public BS bs;
 	/** 关数 */
 	public static int GUAN_NUM = 1;
@@ -224,24 +224,24 @@ public class GameVeiw extends SurfaceView implements Runnable,
 	public void Init() {
 		sound = new SoundManager();
 		elreVo = new ElreVo_2(45f, 90f, 8, 1, 10, 0);
-		logo = new Logo_2();
+		logo = new Logo();
 		game_Menu = new Game_Menu();
 		chose_plane = new Chose_plane();
 		equip_intensify = new Equip_intensify();
-		story = new Story_2();
+		story = new Story();
 		loading = new Loading();
 
 		background = new Background();
-		player = new Player_2();
+		player = new Player();
 
 		zdManager = new ZDManager();
-		npcManager = new NPCManager_2();
+		npcManager = new NPCManager();
 		little_BossManager = new Little_BossManager();
 		talvoRio = new TalvoRio_2();
 		loading_Back = new Loading_Back();
-		txManager = new TXManager_2();
+		txManager = new TXManager();
 		nzdManager = new NZDManager();
-		bossManager = new BossManager_2();
+		bossManager = new BossManager();
 		bs = new BS();
 		help_y = 700;
 		SoundManager.mp[3].start();
@@ -1057,8 +1057,8 @@ public class GameVeiw extends SurfaceView implements Runnable,
 						// the level or boss-warning track is paused unless the boss is showing;
 						// otherwise the menu track mp[3] is paused.
 						if (back_num == 1) {
-							if (!BossManager_2.SHOWBOSS) {
-								if (BossManager_2.BOSS_COMEING) {
+							if (!BossManager.SHOWBOSS) {
+								if (BossManager.BOSS_COMEING) {
 									SoundManager.mp[1].pause();
 								} else {
 									SoundManager.mp[0].pause();
@@ -1070,10 +1070,10 @@ public class GameVeiw extends SurfaceView implements Runnable,
 					} else {
 						isPlayMusic = true;
 						if (back_num == 1) {
-							if (BossManager_2.SHOWBOSS) {
+							if (BossManager.SHOWBOSS) {
 								SoundManager.player(4);
 							} else {
-								if (BossManager_2.BOSS_COMEING) {
+								if (BossManager.BOSS_COMEING) {
 									SoundManager.mp[1].start();
 								} else {
 									SoundManager.mp[0].start();

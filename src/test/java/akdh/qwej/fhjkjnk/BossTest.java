@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import BossManager.BossManager_2;
+import BossManager.BossManager;
 
 import ElreVo.ElreVo_2;
 import ElreVo.Levels;
@@ -17,7 +17,7 @@ import Little_Boss.Little_BossManager;
 
 import NPCManager.NPC;
 
-import Player.Player_2;
+import Player.Player;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -50,7 +50,7 @@ public class BossTest {
 	static NPC bringBoss(Device d) {
 		GameVeiw.npcManager.end = true;
 		d.view.bossManager.upDate(d.view);
-		for (int i = 0; i < 200 && !BossManager_2.SHOWBOSS; i++) {
+		for (int i = 0; i < 200 && !BossManager.SHOWBOSS; i++) {
 			d.view.background.update();
 		}
 		for (int i = 0; i < 80; i++) {
@@ -69,17 +69,17 @@ public class BossTest {
 	public void theBossComesAfterTheWavesAndTheMiniBossesWithAWarning() {
 		Device d = LevelTest.level(true);
 		d.view.bossManager.upDate(d.view);
-		assertFalse(BossManager_2.BOSS_COMEING);
+		assertFalse(BossManager.BOSS_COMEING);
 		GameVeiw.npcManager.end = true;
 		for (int i = 0; i < 300; i++) {
 			d.view.little_BossManager.upDate(d.view);
 		}
 		assertTrue(d.view.little_BossManager.alive());
 		d.view.bossManager.upDate(d.view);
-		assertFalse("not while a mini-boss is left", BossManager_2.BOSS_COMEING);
+		assertFalse("not while a mini-boss is left", BossManager.BOSS_COMEING);
 		java.util.Arrays.fill(Little_BossManager.little_Boss, null);
 		assertNotNull(bringBoss(d));
-		assertTrue(BossManager_2.BOSS_COMEING);
+		assertTrue(BossManager.BOSS_COMEING);
 		assertTrue(SoundManager.mp[1].isPlaying());
 		d.controller.pause();
 		assertFalse("the boss track stops in the background", SoundManager.mp[1].isPlaying());
@@ -101,8 +101,8 @@ public class BossTest {
 		assertEquals(kills + 1, Wertvorrat.KONPC);
 		assertEquals(score + 2000, Background.SCORE);
 		assertTrue(LevelTest.items(d) >= 10);
-		assertFalse(BossManager_2.SHOWBOSS || BossManager_2.BOSS_COMEING || BossManager_2.BJ_JIASU);
-		assertTrue(BossManager_2.player_move);
+		assertFalse(BossManager.SHOWBOSS || BossManager.BOSS_COMEING || BossManager.BJ_JIASU);
+		assertTrue(BossManager.player_move);
 		for (int i = 0; i < 100 && !GameVeiw.GAME_WIN; i++) {
 			d.view.player.update(d.view);
 		}
@@ -163,15 +163,15 @@ public class BossTest {
 			d.view.little_BossManager.upDate(d.view);
 		}
 		NPC b = Little_BossManager.little_Boss[0];
-		Player_2.BS = true;
+		Player.BS = true;
 		int life = b.life;
 		d.view.little_BossManager.upDate(d.view);
 		assertEquals(life - 20, b.life);
-		Player_2.BS = false;
+		Player.BS = false;
 		java.util.Arrays.fill(Little_BossManager.little_Boss, null);
 		NPC boss = bringBoss(d);
 		life = boss.life;
-		Player_2.BS = true;
+		Player.BS = true;
 		d.view.bossManager.upDate(d.view);
 		assertEquals(life - 10, boss.life);
 	}

@@ -7,7 +7,7 @@ import ElreVo.Levels;
 
 import Game_Background.Background;
 
-import Player.Player_2;
+import Player.Player;
 
 import android.content.Context;
 import android.hardware.Sensor;
@@ -49,7 +49,7 @@ public class Device {
 		GameVeiw.isPaush = GameVeiw.GAME_LOST = GameVeiw.GAME_WIN = GameVeiw.AGAIN = GameVeiw.REPALY = GameVeiw.BUY_BS = false;
 		GameVeiw.GUAN_NUM = 1;
 		GameVeiw.NOWLEVEL = GameVeiw.NOW_PLANE = GameVeiw.back_num = 0;
-		Player_2.touming = 255;
+		Player.touming = 255;
 		Background.CJ_ID = Background.ID = 0;
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
 		Device d = new Device();

@@ -16,7 +16,7 @@ import NPCManager.NPC2;
 import NPCManager.NPC5;
 import NPCManager.NPC6;
 
-import Player.Player_2;
+import Player.Player;
 
 import TalvoRio.DJ;
 
@@ -77,7 +77,7 @@ public class LevelTest {
 
 	/** One enemy bullet of type 1 (power 4) right on the ship's core. */
 	static void shootPlayer(Device d) {
-		d.view.nzdManager.create(1, Player_2.x + Player_2.w, Player_2.y + Player_2.h, 0, 0);
+		d.view.nzdManager.create(1, Player.x + Player.w, Player.y + Player.h, 0, 0);
 		d.view.nzdManager.update(d.view);
 	}
 
@@ -144,11 +144,11 @@ public class LevelTest {
 	public void theShieldTakesHitsBeforeTheLifeBarAndTheShipShakes() {
 		Device d = level(true);
 		Vibrator v = (Vibrator) d.activity.getSystemService(Context.VIBRATOR_SERVICE);
-		Player_2.Player_Hood = true;
-		Player_2.Player_HoodLife = 4;
+		Player.Player_Hood = true;
+		Player.Player_HoodLife = 4;
 		int life = Background.PLAYER_LIFE;
 		shootPlayer(d);
-		assertEquals(0, Player_2.Player_HoodLife);
+		assertEquals(0, Player.Player_HoodLife);
 		assertEquals(life, Background.PLAYER_LIFE);
 		assertTrue(shadowOf(v).isVibrating());
 		shootPlayer(d);
@@ -161,18 +161,18 @@ public class LevelTest {
 		assertEquals(1, Wertvorrat.LIFE);
 		Background.PLAYER_LIFE = 4;
 		shootPlayer(d);
-		assertEquals(3, Player_2.state);
+		assertEquals(3, Player.state);
 		shootPlayer(d);
 		assertEquals("no hit while it dies", 0, Background.PLAYER_LIFE);
-		for (int i = 0; i < 25 && Player_2.state == 3; i++) {
+		for (int i = 0; i < 25 && Player.state == 3; i++) {
 			d.view.player.update(d.view);
 		}
-		assertEquals(0, Player_2.state);
+		assertEquals(0, Player.state);
 		assertEquals(0, Wertvorrat.LIFE);
 		assertEquals(102, Background.PLAYER_LIFE);
 		Background.PLAYER_LIFE = 1;
 		shootPlayer(d);
-		for (int i = 0; i < 25 && Player_2.state == 3; i++) {
+		for (int i = 0; i < 25 && Player.state == 3; i++) {
 			d.view.player.update(d.view);
 		}
 		assertTrue(GameVeiw.REPALY);
@@ -195,7 +195,7 @@ public class LevelTest {
 		Device d = level(true);
 		NPC n = ship(240, 300);
 		d.view.nzdManager.create(1, 100, 100, 0, 1);
-		Player_2.BS = true;
+		Player.BS = true;
 		d.view.nzdManager.update(d.view);
 		GameVeiw.npcManager.upDate(d.view);
 		assertEquals(0, Device.bullets(d.view.nzdManager));
@@ -212,14 +212,14 @@ public class LevelTest {
 		NPC[] ships = { new NPC5(im, 240, 100, 0, 0), new NPC6(im, 240, 100, 0, 0), new NPC10(im, 240, 100, 0, 0),
 				new NPC12(im, 240, 100, 0, 0), new NPC14(im, 240, 100, 0, 0) };
 		int shots = Device.bullets(d.view.nzdManager);
-		Player_2.BS = true;
+		Player.BS = true;
 		for (int i = 0; i < 25; i++) {
 			for (NPC n : ships) {
 				n.upDate(d.view);
 			}
 		}
 		assertEquals(shots, Device.bullets(d.view.nzdManager));
-		Player_2.BS = false;
+		Player.BS = false;
 		for (int i = 0; i < 20; i++) {
 			ships[1].upDate(d.view);
 		}
@@ -231,10 +231,10 @@ public class LevelTest {
 		Device d = level(true);
 		GameVeiw.ISTOUCH = false;
 		d.tilt(2, 3);
-		int x = Player_2.x;
+		int x = Player.x;
 		d.view.player.update(d.view);
-		assertEquals(x - 14, Player_2.x);
-		assertEquals(1, Player_2.state);
+		assertEquals(x - 14, Player.x);
+		assertEquals(1, Player.state);
 		d.view.GAME_START_release();
 		d.view.player.Init();
 		assertEquals("one tilt listener after the level is loaded again", 1, shadowOf(d.sensors).getListeners().size());

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import ElreVo.ConfigUtil;
 
-import TXManager.TXManager_2;
+import TXManager.TXManager;
 
 import TalvoRio.DJ;
 import TalvoRio.DJ1;
@@ -17,7 +17,7 @@ import Tools.Colormatrix;
 import Tools.CountdownTimer;
 import Tools.Draw;
 import Tools.MySprite;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -72,18 +72,18 @@ public class SupportTest {
 
 	@Test
 	public void toolsHitBoxesAreStrictChancesBoundedAndStepsHeadForTheTarget() {
-		assertFalse(Tools_2.onChick(10, 10, 20, 20, 10, 15));
-		assertTrue(Tools_2.onChick(10, 10, 20, 20, 11, 15));
-		assertFalse(Tools_2.onChick(10, 10, 20, 20, 30, 15));
+		assertFalse(Tools.onChick(10, 10, 20, 20, 10, 15));
+		assertTrue(Tools.onChick(10, 10, 20, 20, 11, 15));
+		assertFalse(Tools.onChick(10, 10, 20, 20, 30, 15));
 		for (int i = 0; i < 100; i++) {
-			assertFalse(Tools_2.getRandom(0, 3));
-			assertTrue(Tools_2.getRandom(3, 3));
-			int r = Tools_2.getRandom(6);
+			assertFalse(Tools.getRandom(0, 3));
+			assertTrue(Tools.getRandom(3, 3));
+			int r = Tools.getRandom(6);
 			assertTrue(r >= 0 && r < 6);
 		}
-		Point p = Tools_2.p2p(0, 0, 30, 40, 10);
+		Point p = Tools.p2p(0, 0, 30, 40, 10);
 		assertEquals(new Point(6, 8), p);
-		assertEquals(new Point(30, 40), Tools_2.p2p(0, 0, 30, 40, 60));
+		assertEquals(new Point(30, 40), Tools.p2p(0, 0, 30, 40, 60));
 	}
 
 	@Test
@@ -153,10 +153,10 @@ public class SupportTest {
 	public void anEffectPlaysItsCellsOnceAndEnds() {
 		GameVeiw.context = RuntimeEnvironment.getApplication();
 		GameActivity.activity = org.robolectric.Robolectric.buildActivity(GameActivity.class).get();
-		TXManager_2 tx = new TXManager_2();
+		TXManager tx = new TXManager();
 		tx.Init();
-		TXManager_2.create(2, 100, 100);
-		float[][] pool = ReflectionHelpers.getStaticField(TXManager_2.class, "tx");
+		TXManager.create(2, 100, 100);
+		float[][] pool = ReflectionHelpers.getStaticField(TXManager.class, "tx");
 		for (int i = 0; i < 7; i++) {
 			tx.update();
 		}

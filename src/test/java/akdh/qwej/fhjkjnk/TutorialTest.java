@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import Player.Player_2;
+import Player.Player;
 
 import TalvoRio.DJ;
 
@@ -43,7 +43,7 @@ public class TutorialTest {
 
 	/** Drags the ship's centre to (x, y), as a player's finger would. */
 	static void drag(Device d, float x, float y) {
-		float sx = Player_2.x + Player_2.w, sy = Player_2.y + Player_2.h;
+		float sx = Player.x + Player.w, sy = Player.y + Player.h;
 		d.touch(MotionEvent.ACTION_DOWN, sx, sy);
 		d.touch(MotionEvent.ACTION_MOVE, x, y);
 		d.frames(1);

@@ -11,7 +11,7 @@ import android.graphics.Paint;
  * centred on where it was made, then ends: 1 big explosion, 2 small explosion, 3 item pickup.
  * The pool is static, so the items and the bomb can start effects without a reference.
  */
-public class TXManager_2 {
+public class TXManager {
 	static Bitmap[] im;
 	/** type (0 free), x, y, frame */
 	static float[][] tx = new float[100][4];

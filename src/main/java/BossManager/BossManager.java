@@ -1,13 +1,13 @@
 package BossManager;
 
 import NPCManager.NPC;
-import NPCManager.NPCManager_2;
+import NPCManager.NPCManager;
 
 import NPCZDManager.NZDManager;
 
-import Player.Player_2;
+import Player.Player;
 
-import TXManager.TXManager_2;
+import TXManager.TXManager;
 
 import Tools.Draw;
 import Tools.ImageTools;
@@ -25,9 +25,9 @@ import android.graphics.Paint;
  * 大怪. Once the level's waves are over and no mini-boss is left, the warning sounds
  * (BOSS_COMEING) and the backdrop speeds up (BJ_JIASU) until Background raises SHOWBOSS; then the
  * level's boss comes down, sways and fires. Its death ends the flags and sets player_move, on
- * which Player_2 flies the ship off and wins.
+ * which Player flies the ship off and wins.
  */
-public class BossManager_2 {
+public class BossManager {
 	public static boolean SHOWBOSS, BOSS_COMEING, BJ_JIASU, player_move;
 	/** the boss while it lives */
 	public NPC boss;
@@ -55,14 +55,14 @@ public class BossManager_2 {
 				dx = -dx;
 			}
 			t++;
-			if (t % 40 != 0 || Player_2.BS) {
+			if (t % 40 != 0 || Player.BS) {
 				return;
 			}
 			int n = 2 + GameVeiw.GUAN_NUM / 2;
 			switch (t / 40 % 3) {
 			case 0:
 				// aimed missiles
-				float px = Player_2.x + Player_2.w - x, py = Player_2.y + Player_2.h - y;
+				float px = Player.x + Player.w - x, py = Player.y + Player.h - y;
 				double d = Math.hypot(px, py);
 				for (int i = -1; i <= 1; i++) {
 					gameVeiw.nzdManager.create_r(5, x + i * 40, y + 80, (float) (9 * px / d),
@@ -116,7 +116,7 @@ public class BossManager_2 {
 		}
 		if (boss != null) {
 			boss.upDate(gameVeiw);
-			if (Player_2.BS) {
+			if (Player.BS) {
 				damage(gameVeiw, 10);
 			} else if (NZDManager.onPlayer(boss.x, boss.y, boss.w / 2, boss.h / 2)) {
 				NZDManager.hurt(20);
@@ -136,12 +136,12 @@ public class BossManager_2 {
 		NPC b = boss;
 		boss = null;
 		for (int i = -1; i <= 1; i++) {
-			TXManager_2.create(1, b.x + i * 70, b.y + i * 30);
+			TXManager.create(1, b.x + i * 70, b.y + i * 30);
 		}
 		if (GameVeiw.isPlayMusic) {
 			SoundManager.player(6);
 		}
-		NPCManager_2.reward(gameVeiw, b.x, b.y, 2000 * GameVeiw.GUAN_NUM);
+		NPCManager.reward(gameVeiw, b.x, b.y, 2000 * GameVeiw.GUAN_NUM);
 		for (int i = 0; i < 10; i++) {
 			gameVeiw.talvoRio.create(1, b.x - 90 + i * 20, b.y + (i % 3) * 30);
 		}
@@ -151,7 +151,7 @@ public class BossManager_2 {
 
 	/** A player bullet at (x, y) with the given power: whether the boss took it. */
 	public boolean hit(GameVeiw gameVeiw, float x, float y, int power) {
-		if (boss != null && NPCManager_2.touch(boss, x, y)) {
+		if (boss != null && NPCManager.touch(boss, x, y)) {
 			damage(gameVeiw, power);
 			return true;
 		}

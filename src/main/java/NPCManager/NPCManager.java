@@ -6,12 +6,12 @@ import Little_Boss.Little_BossManager;
 
 import NPCZDManager.NZDManager;
 
-import Player.Player_2;
+import Player.Player;
 
-import TXManager.TXManager_2;
+import TXManager.TXManager;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 import akdh.qwej.fhjkjnk.SoundManager;
@@ -27,7 +27,7 @@ import android.graphics.Paint;
  * out and cleared (or has lingered 400 frames) it sets end, and the boss may come. In the
  * first-run tutorial it sends the lessons instead.
  */
-public class NPCManager_2 {
+public class NPCManager {
 	/** 敌机 */
 	public NPC[] npc = new NPC[60];
 	/** 关卡小怪全部出完 */
@@ -160,7 +160,7 @@ public class NPCManager_2 {
 			NPC n = npc[i];
 			if (n.x < -300 || n.x > 780 || n.y < -300 || n.y > 950) {
 				npc[i] = null;
-			} else if (Player_2.BS && n.y > 0 && n.y < 800) {
+			} else if (Player.BS && n.y > 0 && n.y < 800) {
 				damage(gameVeiw, i, 20);
 			} else if (NZDManager.onPlayer(n.x, n.y, n.w / 2, n.h / 2)) {
 				NZDManager.hurt(10);
@@ -183,7 +183,7 @@ public class NPCManager_2 {
 				teach_step++;
 				teach_t = 0;
 			} else if (count() == 0 && ++teach_t > 20) {
-				send(new int[] { 0, 2, 3, Player_2.x + Player_2.w, 0, -60, -140, 0, 5 });
+				send(new int[] { 0, 2, 3, Player.x + Player.w, 0, -60, -140, 0, 5 });
 				teach_drop = true;
 				teach_t = 0;
 			}
@@ -202,7 +202,7 @@ public class NPCManager_2 {
 				} else if (teach_step == 5) {
 					GameVeiw.teach_huanying = true;
 				} else {
-					gameVeiw.talvoRio.create(5, Player_2.x + Player_2.w, Player_2.y + Player_2.h);
+					gameVeiw.talvoRio.create(5, Player.x + Player.w, Player.y + Player.h);
 					Little_BossManager.teach = true;
 					break;
 				}
@@ -218,7 +218,7 @@ public class NPCManager_2 {
 		n.life -= power;
 		if (n.life <= 0) {
 			npc[i] = null;
-			TXManager_2.create(2, n.x, n.y);
+			TXManager.create(2, n.x, n.y);
 			reward(gameVeiw, n.x, n.y, 100);
 			if (teach_drop) {
 				gameVeiw.talvoRio.create(teach_step == 0 ? 3 : 4, n.x, n.y);
@@ -254,9 +254,9 @@ public class NPCManager_2 {
 		}
 		Wertvorrat.KONPC++;
 		Background.SCORE += score * n;
-		if (Wertvorrat.BUY_SHOP1 || Tools_2.getRandom(1, 3)) {
+		if (Wertvorrat.BUY_SHOP1 || Tools.getRandom(1, 3)) {
 			for (int i = 0; i < n; i++) {
-				gameVeiw.talvoRio.create(Tools_2.getRandom(1, 10) ? 2 + Tools_2.getRandom(4) : 1,
+				gameVeiw.talvoRio.create(Tools.getRandom(1, 10) ? 2 + Tools.getRandom(4) : 1,
 						x + i * 30, y);
 			}
 		}

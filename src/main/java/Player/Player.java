@@ -1,11 +1,11 @@
 package Player;
 
-import BossManager.BossManager_2;
+import BossManager.BossManager;
 
 import Game_Background.Background;
 
 import Tools.ImageTools;
-import Tools.Tools_2;
+import Tools.Tools;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 import akdh.qwej.fhjkjnk.SoundManager;
@@ -27,7 +27,7 @@ import java.util.Random;
  * Wertvorrat.Intensify[1], and runs the death and exit sequences. Most fields are static, so there
  * is in effect one ship.
  */
-public class Player_2 {
+public class Player {
 	int temp = 0;
 	/**
 	 * x, y is the sprite's top-left corner. px, py is the anchor that a drag offset is added to.
@@ -711,7 +711,7 @@ public class Player_2 {
 						// fire types.
 						fire_time++;
 						if (fire_time == 3) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -726,7 +726,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 7) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -741,7 +741,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 11) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -760,7 +760,7 @@ public class Player_2 {
 					case 1:
 						fire_time++;
 						if (fire_time == 3) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -775,7 +775,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 7) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -790,7 +790,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 11) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -809,7 +809,7 @@ public class Player_2 {
 					case 2:
 						fire_time++;
 						if (fire_time == 3) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -824,7 +824,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 7) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -839,7 +839,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 11) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -864,7 +864,7 @@ public class Player_2 {
 					case 3:
 						fire_time++;
 						if (fire_time == 3) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -887,7 +887,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 7) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -910,7 +910,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 11) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -941,7 +941,7 @@ public class Player_2 {
 					case 4:
 						fire_time++;
 						if (fire_time == 3) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -964,7 +964,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 7) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -987,7 +987,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 11) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -1041,7 +1041,7 @@ public class Player_2 {
 						// Plane 1 fires one volley at 6, then resets to -10, so one volley every
 						// 16 updates.
 						if (fire_time == 6) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(7,x + player_im[0].getWidth() / 2 - 10,y,
@@ -1054,7 +1054,7 @@ public class Player_2 {
 					case 1:
 						fire_time++;
 						if (fire_time == 6) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(8,x + player_im[0].getWidth() / 2 - 50,y + 10, -2,
@@ -1071,7 +1071,7 @@ public class Player_2 {
 					case 2:
 						fire_time++;
 						if (fire_time == 6) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(8,x + player_im[0].getWidth() / 2 - 70,y + 20,-3,
@@ -1093,7 +1093,7 @@ public class Player_2 {
 					case 4:
 						fire_time++;
 						if (fire_time == 6) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(8,x + player_im[0].getWidth() / 2 - 70,y + 20,-3,
@@ -1143,7 +1143,7 @@ public class Player_2 {
 					case 4:
 						fire_time++;
 						if (fire_time == 3) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(5,x + player_im[0].getWidth() / 2+ 30,y,0, -20,0);
@@ -1157,7 +1157,7 @@ public class Player_2 {
 									0);
 						}
 						if (fire_time == 7) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(5,x + player_im[0].getWidth() / 2+ 30,y,0, -20,
@@ -1172,7 +1172,7 @@ public class Player_2 {
 									0);
 						}
 						if (fire_time == 11) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(5,x + player_im[0].getWidth() / 2+ 30,y,0, -20,
@@ -1216,7 +1216,7 @@ public class Player_2 {
 					case 0:
 						fire_time++;
 						if (fire_time == 3) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -1225,7 +1225,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 7) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -1234,7 +1234,7 @@ public class Player_2 {
 									0, -25,0);
 						}
 						if (fire_time == 11) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -1247,7 +1247,7 @@ public class Player_2 {
 					case 1:
 						fire_time++;
 						if (fire_time == 3) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(2,x - 20 + player_im[0].getWidth() / 2,y, -1, -25, -2);
@@ -1257,7 +1257,7 @@ public class Player_2 {
 									2);
 						}
 						if (fire_time == 7) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(2,x - 20 + player_im[0].getWidth() / 2,y, -1, -25, -2);
@@ -1267,7 +1267,7 @@ public class Player_2 {
 									2);
 						}
 						if (fire_time == 11) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(2,x - 20 + player_im[0].getWidth() / 2,y, -1, -25, -2);
@@ -1281,7 +1281,7 @@ public class Player_2 {
 					case 2:
 						fire_time++;
 						if (fire_time == 3) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(2,x - 25 + player_im[0].getWidth() / 2,y, -2, -24, -4);
@@ -1293,7 +1293,7 @@ public class Player_2 {
 							gameView.zdManager.create(2,x + 40 + player_im[0].getWidth() / 2,y, 2, -24, 4);
 						}
 						if (fire_time == 7) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(2,x - 25 + player_im[0].getWidth() / 2,y, -2, -24, -4);
@@ -1305,7 +1305,7 @@ public class Player_2 {
 							gameView.zdManager.create(2,x + 40 + player_im[0].getWidth() / 2,y, 2, -24, 4);
 						}
 						if (fire_time == 11) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(2,x - 25 + player_im[0].getWidth() / 2,y, -2, -24, -4);
@@ -1322,7 +1322,7 @@ public class Player_2 {
 					case 4:
 						fire_time++;
 						if (fire_time == 3) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(2,x - 60 + player_im[0].getWidth() / 2,y, -3, -23, -6);
@@ -1336,7 +1336,7 @@ public class Player_2 {
 							gameView.zdManager.create(2,x + 60 + player_im[0].getWidth() / 2,y, 3, -23, 6);
 						}
 						if (fire_time == 7) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(2,x - 60 + player_im[0].getWidth() / 2,y, -3, -23, -6);
@@ -1350,7 +1350,7 @@ public class Player_2 {
 							gameView.zdManager.create(2,x + 60 + player_im[0].getWidth() / 2,y, 3, -23, 6);
 						}
 						if (fire_time == 11) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(2,x - 60 + player_im[0].getWidth() / 2,y, -3, -23, -6);
@@ -1372,7 +1372,7 @@ public class Player_2 {
 					case 0:
 						fire_time++;
 						if (fire_time == 6) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							// This reset goes to 0, not a negative value, so this level fires
@@ -1386,7 +1386,7 @@ public class Player_2 {
 						// fire_time drives the type 9 shots every 16 updates (6 up from -10).
 						liaoji_firetime++;
 						if (liaoji_firetime == 6) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(7,x + player_im[0].getWidth() / 2,y, 0, 0, 0);
@@ -1396,7 +1396,7 @@ public class Player_2 {
 						// The outer > 5 test is already implied by the == 6 test inside it.
 						if (fire_time > 5)
 							if (fire_time == 6) {
-								if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+								if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 									SoundManager.player(8);
 								}
 								gameView.zdManager.create(9,x + player_im[0].getWidth() / 2 - 47,y, 0, 0,
@@ -1409,7 +1409,7 @@ public class Player_2 {
 					case 2:
 						liaoji_firetime++;
 						if (liaoji_firetime == 6) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(7,x + player_im[0].getWidth() / 2,y, 0, 0, 0);
@@ -1418,7 +1418,7 @@ public class Player_2 {
 						fire_time++;
 						if (fire_time > 5)
 							if (fire_time == 6) {
-								if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+								if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 									SoundManager.player(8);
 								}
 								gameView.zdManager.create(9,x + player_im[0].getWidth() / 2 - 97,y, 0, 0,
@@ -1436,7 +1436,7 @@ public class Player_2 {
 					case 4:
 						liaoji_firetime++;
 						if (liaoji_firetime == 6) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(7,x + player_im[0].getWidth() / 2 - 10,y, 0, 0, 0);
@@ -1447,7 +1447,7 @@ public class Player_2 {
 						fire_time++;
 						if (fire_time > 5)
 							if (fire_time == 6) {
-								if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+								if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 									SoundManager.player(8);
 								}
 								gameView.zdManager.create(9,x + player_im[0].getWidth() / 2 - 97,y, 0, 0,
@@ -1469,7 +1469,7 @@ public class Player_2 {
 						fire_time++;
 						// Fires at 5, then resets to -10, so one volley every 15 updates.
 						if (fire_time == 5) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -1486,7 +1486,7 @@ public class Player_2 {
 					case 1:
 						fire_time++;
 						if (fire_time == 5) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -1505,7 +1505,7 @@ public class Player_2 {
 					case 2:
 						fire_time++;
 						if (fire_time == 5) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -1528,7 +1528,7 @@ public class Player_2 {
 					case 4:
 						fire_time++;
 						if (fire_time == 5) {
-							if (GameVeiw.isPlayMusic&&Tools_2.getRandom(1, 2)) {
+							if (GameVeiw.isPlayMusic&&Tools.getRandom(1, 2)) {
 								SoundManager.player(8);
 							}
 							gameView.zdManager.create(
@@ -1557,9 +1557,9 @@ public class Player_2 {
 			// Without ISTOUCH the ship steers by the accelerometer values. With it, the ship
 			// follows the drag offsets set by the touch handlers.
 			if (!GameVeiw.ISTOUCH) {
-					// While BossManager_2.player_move is set, tilt is ignored and the ship climbs
+					// While BossManager.player_move is set, tilt is ignored and the ship climbs
 					// off screen.
-					if(BossManager_2.player_move){
+					if(BossManager.player_move){
 						y-=15;
 						py-=15;
 						// The exit climb moves 15 px per update and wins at y ≤ -250. From the
@@ -1603,10 +1603,10 @@ public class Player_2 {
 								// The step length passed is one fifth of the gap on that axis. For
 								// example, 100 px behind gives a 20 px step, so the phantom slows
 								// as it closes in.
-								huanx=Tools_2.p2p(huanx, huany, x, y, Math.abs(x-huanx)/5).x;
+								huanx=Tools.p2p(huanx, huany, x, y, Math.abs(x-huanx)/5).x;
 								// Uses the huanx already updated on the line above, so these two
 								// lines must stay in this order.
-								huany=Tools_2.p2p(huanx, huany, x, y, Math.abs(y-huany)/5).y;
+								huany=Tools.p2p(huanx, huany, x, y, Math.abs(y-huany)/5).y;
 								// Snaps once within 15 px on both axes. This ends the chase and
 								// restarts the wait of more than 7 updates.
 								if(Math.abs(huanx - x)<15&&Math.abs(huany - y)<15){
@@ -1628,7 +1628,7 @@ public class Player_2 {
 				frameIndex++;
 				if (frameIndex > 1)
 					frameIndex = 0;
-				if(BossManager_2.player_move){
+				if(BossManager.player_move){
 					y-=15;
 					py-=15;
 					huany-=15;
@@ -1646,8 +1646,8 @@ public class Player_2 {
 				if(Wertvorrat.BUY_SHOP3&&move){
 					move_t++;
 					if(move_t>7){
-						huanx=Tools_2.p2p(huanx, huany, x, y, Math.abs(x-huanx)/5).x;
-						huany=Tools_2.p2p(huanx, huany, x, y, Math.abs(y-huany)/5).y;
+						huanx=Tools.p2p(huanx, huany, x, y, Math.abs(x-huanx)/5).x;
+						huany=Tools.p2p(huanx, huany, x, y, Math.abs(y-huany)/5).y;
 						if(Math.abs(huanx - x)<15&&Math.abs(huany - y)<15){
 							huanx=x;
 							huany=y;
@@ -1660,7 +1660,7 @@ public class Player_2 {
 			}
 			// The clamp is skipped during the exit climb so the ship can leave the top edge.
 			// Otherwise the sprite's top-left stays within 0..380 by 0..700.
-			if(!BossManager_2.player_move){
+			if(!BossManager.player_move){
 				if (x < 0)
 				{
 					x = 0;

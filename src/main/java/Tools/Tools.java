@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import java.util.Random;
 
-public class Tools_2 {
+public class Tools {
 	static Random random = new Random();
 
 	/** 0 to n - 1. */

@@ -18,7 +18,7 @@ import com.letang.adunion.JoyBannerAdPosition;
  * update() and render(); only the level-label bitmaps differ (im[2..5] for 1 to 4, im[15..18] for
  * 5 to 8).
  */
-public class Story_2 {
+public class Story {
 	Bitmap[] im,story_im;
 	float sx,sy;
 	/**
@@ -34,7 +34,7 @@ public class Story_2 {
 	 */
 	int story_x,story_m,story_t;
 	boolean story_start;
-	public Story_2(){
+	public Story(){
 		
 	}
 	/**

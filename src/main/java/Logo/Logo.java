@@ -14,7 +14,7 @@ import android.graphics.Paint;
  * Splash sequence: three images each pan across the screen and cross-fade into the next, then the
  * menu is loaded in timed stages behind a loading text.
  */
-public class Logo_2 {
+public class Logo {
 
 	Bitmap[] logoBitmap;
 	int state;
@@ -48,7 +48,7 @@ public class Logo_2 {
 	
 	int timer;
 	
-	public Logo_2() {
+	public Logo() {
 		Init();
 	}
 
