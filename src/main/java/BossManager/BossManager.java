@@ -143,7 +143,7 @@ public class BossManager {
 		}
 		NPCManager.reward(gameVeiw, b.x, b.y, 2000 * GameVeiw.GUAN_NUM);
 		for (int i = 0; i < 10; i++) {
-			gameVeiw.talvoRio.create(1, b.x - 90 + i * 20, b.y + (i % 3) * 30);
+			gameVeiw.djManager.create(1, b.x - 90 + i * 20, b.y + (i % 3) * 30);
 		}
 		SHOWBOSS = BOSS_COMEING = BJ_JIASU = false;
 		player_move = true;

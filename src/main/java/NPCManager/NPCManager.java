@@ -202,7 +202,7 @@ public class NPCManager {
 				} else if (teach_step == 5) {
 					GameVeiw.teach_huanying = true;
 				} else {
-					gameVeiw.talvoRio.create(5, Player.x + Player.w, Player.y + Player.h);
+					gameVeiw.djManager.create(5, Player.x + Player.w, Player.y + Player.h);
 					Little_BossManager.teach = true;
 					break;
 				}
@@ -221,7 +221,7 @@ public class NPCManager {
 			TXManager.create(2, n.x, n.y);
 			reward(gameVeiw, n.x, n.y, 100);
 			if (teach_drop) {
-				gameVeiw.talvoRio.create(teach_step == 0 ? 3 : 4, n.x, n.y);
+				gameVeiw.djManager.create(teach_step == 0 ? 3 : 4, n.x, n.y);
 				teach_drop = false;
 			}
 		}
@@ -256,7 +256,7 @@ public class NPCManager {
 		Background.SCORE += score * n;
 		if (Wertvorrat.BUY_SHOP1 || Tools.getRandom(1, 3)) {
 			for (int i = 0; i < n; i++) {
-				gameVeiw.talvoRio.create(Tools.getRandom(1, 10) ? 2 + Tools.getRandom(4) : 1,
+				gameVeiw.djManager.create(Tools.getRandom(1, 10) ? 2 + Tools.getRandom(4) : 1,
 						x + i * 30, y);
 			}
 		}

@@ -1684,10 +1684,10 @@ public class Player {
 		case 3:
 			if (die_diaoluo==false) {
 				// Drops are created once per death. die_diaoluo is cleared only by creatGame.
-				gameView.talvoRio.create(2, 100, 100);
-				gameView.talvoRio.create(3, 150, 150);
-				gameView.talvoRio.create(4, 200, 200);
-				gameView.talvoRio.create(5, 250, 250);
+				gameView.djManager.create(2, 100, 100);
+				gameView.djManager.create(3, 150, 150);
+				gameView.djManager.create(4, 200, 200);
+				gameView.djManager.create(5, 250, 250);
 				die_diaoluo=true;
 			}
 			t++;

@@ -232,7 +232,7 @@ public class GameActivity extends Activity {
 				} else {
 					AdunionIns.GetInstance(activity).ShowBannerAd(
 							JoyBannerAdPosition.POS_MID_TOP);
-					GameVeiw.elreVo.Init_num();
+					GameVeiw.chose_levels.Init_num();
 					gameVeiw.zdManager.clear();
 					GameVeiw.CANVASINDEX = 1;
 					GameVeiw.NOW_PLANE = 0;
@@ -273,7 +273,7 @@ public class GameActivity extends Activity {
 			case 19:
 				AdunionIns.GetInstance(activity).ShowBannerAd(
 						JoyBannerAdPosition.POS_MID_TOP);
-				GameVeiw.elreVo.Init_num();
+				GameVeiw.chose_levels.Init_num();
 				GameVeiw.CANVASINDEX = 1;
 				return true;
 			}

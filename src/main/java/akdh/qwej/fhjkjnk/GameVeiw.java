@@ -2,12 +2,12 @@ package akdh.qwej.fhjkjnk;
 
 import BossManager.BossManager;
 
-import TalvoRio.TalvoRio_2;
+import TalvoRio.DJManager;
 
 import Game_Background.Background;
 
 import ElreVo.ConfigUtil;
-import ElreVo.ElreVo_2;
+import ElreVo.Chose_levels;
 
 import Little_Boss.Little_BossManager;
 
@@ -109,7 +109,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 	/** 小怪管理器 */
 	public Little_BossManager little_BossManager;
 	/** 道具管理器 */
-	public TalvoRio_2 talvoRio;
+	public DJManager djManager;
 	/** 加载背景界面 */
 	public Loading_Back loading_Back;
 	/** 特效管理器 */
@@ -136,7 +136,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 	// 当前关卡
 	public static int NOWLEVEL;
 	// 关卡
-	public static ElreVo_2 elreVo;
+	public static Chose_levels chose_levels;
 	// 计时器
 	public static CountdownTimer cTimer;
 	/** 输出语言 */
@@ -223,7 +223,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 	// 初始化
 	public void Init() {
 		sound = new SoundManager();
-		elreVo = new ElreVo_2(45f, 90f, 8, 1, 10, 0);
+		chose_levels = new Chose_levels(45f, 90f, 8, 1, 10, 0);
 		logo = new Logo();
 		game_Menu = new Game_Menu();
 		chose_plane = new Chose_plane();
@@ -237,7 +237,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 		zdManager = new ZDManager();
 		npcManager = new NPCManager();
 		little_BossManager = new Little_BossManager();
-		talvoRio = new TalvoRio_2();
+		djManager = new DJManager();
 		loading_Back = new Loading_Back();
 		txManager = new TXManager();
 		nzdManager = new NZDManager();
@@ -270,7 +270,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 		// spread over several frames. Values outside 2 to 7 do nothing.
 		switch (LODING_NUM) {
 		case 2:
-			elreVo.Init();
+			chose_levels.Init();
 			break;
 		case 3:
 			game_Menu.Init();
@@ -293,7 +293,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 	}
 
 	public void Init_Menu_releas() {
-		elreVo.release();
+		chose_levels.release();
 		game_Menu.release();
 		equip_intensify.release();
 		story.release();
@@ -328,7 +328,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 			little_BossManager.Init();
 			break;
 		case 7:
-			talvoRio.Init();
+			djManager.Init();
 			break;
 		case 8:
 			txManager.Init();
@@ -350,7 +350,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 		player.release();
 		npcManager.release();
 		little_BossManager.release();
-		talvoRio.release();
+		djManager.release();
 		txManager.release();
 		nzdManager.release();
 		bossManager.release();
@@ -526,11 +526,11 @@ public class GameVeiw extends SurfaceView implements Runnable,
 			story.render(g, paint);
 			break;
 		case GAME_CHOSE_LEVELS:
-			elreVo.render(g, paint);
+			chose_levels.render(g, paint);
 			break;
 		case GAME_START:
 			background.render(g, paint);
-			talvoRio.render(g, paint);
+			djManager.render(g, paint);
 			nzdManager.render(g, paint);
 			npcManager.render(g, paint);
 			little_BossManager.render(g, paint);
@@ -773,7 +773,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 						npcManager.upDate(this);
 						little_BossManager.upDate(this);
 						txManager.update();
-						talvoRio.upDate(this);
+						djManager.upDate(this);
 						nzdManager.update(this);
 						bossManager.upDate(this);
 						bs.upDate();
@@ -845,7 +845,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 						}
 						break;
 					case GAME_CHOSE_LEVELS:
-						elreVo.update();
+						chose_levels.update();
 						break;
 					case GAME_CHOSE_PLANE:
 						chose_plane.update(this);
@@ -989,7 +989,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 				chose_plane.TouchDown(x, y);
 				break;
 			case GAME_CHOSE_LEVELS:
-				elreVo.touchDown(x, y, this);
+				chose_levels.touchDown(x, y, this);
 				break;
 			case GAME_START:
 				if (!Wertvorrat.Teach) {
@@ -1146,7 +1146,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 				chose_plane.TouchUp(x, y, this);
 				break;
 			case GAME_CHOSE_LEVELS:
-				elreVo.touchUp(x, y, this);
+				chose_levels.touchUp(x, y, this);
 				break;
 			case GAME_ABOUT:
 				if (back) {
@@ -1194,7 +1194,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 				background.TochDown(x, y, this);
 				break;
 			case GAME_CHOSE_LEVELS:
-				elreVo.touchMove(x, y);
+				chose_levels.touchMove(x, y);
 				break;
 			case GAME_QH:
 				equip_intensify.TochMove(x, y, this);
@@ -1234,23 +1234,23 @@ public class GameVeiw extends SurfaceView implements Runnable,
 		if (Math.abs(e1.getX() - e2.getX()) < 100) {
 			if (e1.getY() < e2.getY()) {
 				if (Math.abs(e1.getY() - e2.getY()) > 100) {
-					if (ElreVo_2.up == false
-							&& ElreVo_2.down == false) {
+					if (Chose_levels.up == false
+							&& Chose_levels.down == false) {
 						if (CANVASINDEX == GAME_CHOSE_LEVELS) {
 							// 向下
 							isEnter = false;
-							ElreVo_2.down = true;
+							Chose_levels.down = true;
 						}
 					}
 				}
 			} else {
 				if (Math.abs(e1.getY() - e2.getY()) > 100) {
-					if (ElreVo_2.up == false
-							&& ElreVo_2.down == false) {
+					if (Chose_levels.up == false
+							&& Chose_levels.down == false) {
 						if (CANVASINDEX == GAME_CHOSE_LEVELS) {
 							// 向上
 							isEnter = false;
-							ElreVo_2.up = true;
+							Chose_levels.up = true;
 
 						}
 					}

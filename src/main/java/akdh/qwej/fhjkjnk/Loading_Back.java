@@ -270,7 +270,7 @@ public class Loading_Back
 							 GameVeiw.GUAN_NUM =8;
 						 }
 						 GameVeiw.configUtil.saveInt("Level", GameVeiw.GUAN_NUM);//保存关卡
-						 GameVeiw.elreVo.setLevel();
+						 GameVeiw.chose_levels.setLevel();
 						 if(GameVeiw.isPlayMusic)
 						 {
 							 SoundManager.mp[1].pause();

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import BossManager.BossManager;
 
-import ElreVo.ElreVo_2;
+import ElreVo.Chose_levels;
 import ElreVo.Levels;
 
 import Game_Background.Background;
@@ -133,7 +133,7 @@ public class BossTest {
 		again.frames(2);
 		again.tap(240, 400);
 		again.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_LOAD, 60);
-		Levels[][] l = ReflectionHelpers.getStaticField(ElreVo_2.class, "levels");
+		Levels[][] l = ReflectionHelpers.getStaticField(Chose_levels.class, "levels");
 		assertFalse("after a restart level 2 is still open", l[1][0].isLock);
 		assertTrue(l[2][0].isLock);
 	}

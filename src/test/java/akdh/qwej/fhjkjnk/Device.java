@@ -2,7 +2,7 @@ package akdh.qwej.fhjkjnk;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import ElreVo.ElreVo_2;
+import ElreVo.Chose_levels;
 import ElreVo.Levels;
 
 import Game_Background.Background;
@@ -82,7 +82,7 @@ public class Device {
 	public void enterLevel() {
 		tap(120, 400);
 		// The first tile is selected once level select has drawn a frame.
-		until(() -> ((Levels[][]) ReflectionHelpers.getStaticField(ElreVo_2.class, "levels"))[0][0].Touch, 20);
+		until(() -> ((Levels[][]) ReflectionHelpers.getStaticField(Chose_levels.class, "levels"))[0][0].Touch, 20);
 		tap(249, 270);
 		until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_CHOSE_PLANE, 20);
 		frames(2);

@@ -61,7 +61,7 @@ public class LevelTest {
 
 	static int items(Device d) {
 		int n = 0;
-		for (DJ i : (DJ[]) ReflectionHelpers.getField(d.view.talvoRio, "dj")) {
+		for (DJ i : (DJ[]) ReflectionHelpers.getField(d.view.djManager, "dj")) {
 			n += i != null ? 1 : 0;
 		}
 		return n;

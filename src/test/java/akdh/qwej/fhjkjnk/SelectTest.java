@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import ElreVo.ElreVo_2;
+import ElreVo.Chose_levels;
 import ElreVo.Levels;
 
 import MainInterface.Chose_plane;
@@ -40,20 +40,20 @@ public class SelectTest {
 	public void savedLevelsOpenTilesThatScrollSelectAndStart() {
 		Device d = Device.returning(0, 3);
 		d.tap(120, 400);
-		Levels[][] l = ReflectionHelpers.getStaticField(ElreVo_2.class, "levels");
+		Levels[][] l = ReflectionHelpers.getStaticField(Chose_levels.class, "levels");
 		assertFalse(l[2][0].isLock);
 		assertTrue(l[3][0].isLock);
 		d.tap(240, 600);
 		assertEquals(3, GameVeiw.GUAN_NUM);
 		drag(d, 700, 100);
-		assertEquals(-600, ElreVo_2.touch_y, 0);
+		assertEquals(-600, Chose_levels.touch_y, 0);
 		d.tap(240, 250);
 		assertEquals("a locked level can't be chosen", 3, GameVeiw.GUAN_NUM);
 		drag(d, 700, 0);
-		assertEquals(-1108, ElreVo_2.touch_y, 0);
+		assertEquals(-1108, Chose_levels.touch_y, 0);
 		drag(d, 0, 700);
 		drag(d, 0, 700);
-		assertEquals(0, ElreVo_2.touch_y, 0);
+		assertEquals(0, Chose_levels.touch_y, 0);
 		d.frames(1);
 		d.tap(249, 715);
 		assertEquals(GameVeiw.GAME_CHOSE_PLANE, GameVeiw.CANVASINDEX);

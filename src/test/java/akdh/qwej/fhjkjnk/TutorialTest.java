@@ -52,7 +52,7 @@ public class TutorialTest {
 
 	/** Chases the first item that is not a coin, as a player who sees it would. */
 	static void chase(Device d) {
-		DJ[] dj = ReflectionHelpers.getField(d.view.talvoRio, "dj");
+		DJ[] dj = ReflectionHelpers.getField(d.view.djManager, "dj");
 		for (DJ i : dj) {
 			if (i != null && i.id != 1) {
 				drag(d, i.x, i.y);

@@ -19,7 +19,7 @@ import java.lang.reflect.Array;
 /**
  * 选关界面管理类
  */
-public class ElreVo_2
+public class Chose_levels
 {
 	/**
 	 * 选关界面的图片对象
@@ -86,7 +86,7 @@ public class ElreVo_2
 	 */
 	boolean start;
 	
-	public ElreVo_2(float _x,float _y,int _row,int _col,int _Row_spacing,int _Col_spacing)
+	public Chose_levels(float _x,float _y,int _row,int _col,int _Row_spacing,int _Col_spacing)
 	{
 		this.x = _x;
 		this.y = _y;

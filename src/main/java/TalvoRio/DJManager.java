@@ -19,7 +19,7 @@ import android.graphics.Paint;
 /**
  * 道具管理类
  */
-public class TalvoRio_2
+public class DJManager
 {
 	/**
 	 * Fixed pool of 100 item slots; a null slot is free, so at most 100 items exist at once.
