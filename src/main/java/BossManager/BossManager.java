@@ -14,7 +14,7 @@ import Tools.ImageTools;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 import akdh.qwej.fhjkjnk.SoundManager;
-import akdh.qwej.fhjkjnk.Wertvorrat;
+import akdh.qwej.fhjkjnk.Backpack;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -100,7 +100,7 @@ public class BossManager {
 
 	public void upDate(GameVeiw gameVeiw) {
 		t++;
-		if (Wertvorrat.Teach && !BOSS_COMEING && !player_move && GameVeiw.npcManager.end
+		if (Backpack.Teach && !BOSS_COMEING && !player_move && GameVeiw.npcManager.end
 				&& !gameVeiw.little_BossManager.alive()) {
 			BOSS_COMEING = true;
 			BJ_JIASU = true;

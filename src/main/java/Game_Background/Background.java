@@ -12,7 +12,7 @@ import akdh.qwej.fhjkjnk.AdunionIns;
 import akdh.qwej.fhjkjnk.GameActivity;
 import akdh.qwej.fhjkjnk.GameVeiw;
 import akdh.qwej.fhjkjnk.SoundManager;
-import akdh.qwej.fhjkjnk.Wertvorrat;
+import akdh.qwej.fhjkjnk.Backpack;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -51,7 +51,7 @@ public class Background {
 				background = new Bitmap[80];
 				// When Teach is false, the tutorial images go into slots 41 to 54 and the backdrop
 				// is always background_levels_2, whatever NOWLEVEL is.
-				if (!Wertvorrat.Teach) {
+				if (!Backpack.Teach) {
 					background[0] = ImageTools
 							.readBitMap_name_jpg("background/background_levels_2");
 					background[41] = ImageTools.readBitMap_name("game/teach");
@@ -176,7 +176,7 @@ public class Background {
 				paush = false;
 				// The life bar length grows by 52 per level of Intensify[3]: level 0 gives 102,
 				// level 4 gives 310. A bought revive in TochDown recomputes it the same way.
-				PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
+				PLAYER_LIFE = Backpack.Intensify[3] * 52 + 102;
 				SCORE = 0;
 
 				// cloud -1 matches no case in render, so no cloud is drawn until update picks one.
@@ -202,7 +202,7 @@ public class Background {
 			// from DJ/zhang.
 			if (background == null) {
 				background = new Bitmap[80];
-				if (!Wertvorrat.Teach) {
+				if (!Backpack.Teach) {
 					background[0] = ImageTools
 							.readBitMap_name_jpg("background/background_levels_2");
 					background[41] = ImageTools
@@ -347,7 +347,7 @@ public class Background {
 				return_menu = false;
 				continue_game = false;
 				paush = false;
-				PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
+				PLAYER_LIFE = Backpack.Intensify[3] * 52 + 102;
 				SCORE = 0;
 
 				cloud = -1;
@@ -411,7 +411,7 @@ public class Background {
 	 */
 	public void render_kuang(Canvas canvas, Paint paint) {
 		// Intensify[3] selects the life bar skin; values outside 0 to 4 draw no bar.
-		switch (Wertvorrat.Intensify[3]) {
+		switch (Backpack.Intensify[3]) {
 		case 0:
 			ImageTools.paintImage(canvas, background[8], 38, 770, 0, 0,
 					PLAYER_LIFE, 9, paint);
@@ -437,7 +437,7 @@ public class Background {
 		canvas.drawBitmap(background[4], 377, 704, paint);
 		canvas.drawBitmap(background[5], -40, 706, paint);
 		// One marker per Intensify[3] level, up to four.
-		switch (Wertvorrat.Intensify[3]) {
+		switch (Backpack.Intensify[3]) {
 		case 1:
 			canvas.drawBitmap(background[23], 145, 765, paint);
 			break;
@@ -462,28 +462,28 @@ public class Background {
 
 		// Intensify[1], [2] and [4] are shown as rows of small marks 5 pixels apart, one per
 		// level.
-		for (int i = 0; i < Wertvorrat.Intensify[1]; i++) {
+		for (int i = 0; i < Backpack.Intensify[1]; i++) {
 			canvas.drawBitmap(background[22], i * 5 + 31, 751, paint);
 		}
-		for (int i = 0; i < Wertvorrat.Intensify[2]; i++) {
+		for (int i = 0; i < Backpack.Intensify[2]; i++) {
 			canvas.drawBitmap(background[22], i * 5 + 80, 751, paint);
 		}
 
-		for (int i = 0; i < Wertvorrat.Intensify[4]; i++) {
+		for (int i = 0; i < Backpack.Intensify[4]; i++) {
 			canvas.drawBitmap(background[22], i * 5 + 130, 751, paint);
 		}
 
-		ImageTools.paintNumber(canvas, background[9], Wertvorrat.LIFE, 27, 100,
+		ImageTools.paintNumber(canvas, background[9], Backpack.LIFE, 27, 100,
 				2, 16, paint);
 		ImageTools.paintNumber(canvas, background[9], SCORE, 27, 150, 5, 16,
 				paint);
-		ImageTools.paintNumber(canvas, background[9], Wertvorrat.MONEY, 27, 200,
+		ImageTools.paintNumber(canvas, background[9], Backpack.MONEY, 27, 200,
 				5, 16, paint);
-		ImageTools.paintNumber(canvas, background[10], Wertvorrat.BS_NUM, 399,
+		ImageTools.paintNumber(canvas, background[10], Backpack.BS_NUM, 399,
 				777, 2, 10, paint);
 
 		// achievement and item pop-up logos
-		if (Wertvorrat.Teach) {
+		if (Backpack.Teach) {
 			// Drawn only while Teach is true. CJ_ID 1 to 8 selects slots 55 to 62, and the seal in
 			// slot 64 is drawn at the sx by sy size that update shrinks.
 			switch (CJ_ID) {
@@ -621,7 +621,7 @@ public class Background {
 						355, 2, 18, paint);
 				ImageTools.paintNumber(canvas, background[21], time % 60, 322,
 						355, 2, 18, paint);
-				ImageTools.paintNumber(canvas, background[21], Wertvorrat.KONPC,
+				ImageTools.paintNumber(canvas, background[21], Backpack.KONPC,
 						260, 440, 5, 18, paint);
 				ImageTools.paintNumber(canvas, background[21], SCORE, 260, 510,
 						5, 18, paint);
@@ -636,7 +636,7 @@ public class Background {
 						355, 2, 18, paint);
 				ImageTools.paintNumber(canvas, background[21], time % 60, 322,
 						355, 2, 18, paint);
-				ImageTools.paintNumber(canvas, background[21], Wertvorrat.KONPC,
+				ImageTools.paintNumber(canvas, background[21], Backpack.KONPC,
 						260, 440, 5, 18, paint);
 				ImageTools.paintNumber(canvas, background[21], SCORE, 260, 510,
 						5, 18, paint);
@@ -662,7 +662,7 @@ public class Background {
 						355, 2, 18, paint);
 				ImageTools.paintNumber(canvas, background[21], time % 60, 322,
 						355, 2, 18, paint);
-				ImageTools.paintNumber(canvas, background[21], Wertvorrat.KONPC,
+				ImageTools.paintNumber(canvas, background[21], Backpack.KONPC,
 						260, 440, 5, 18, paint);
 				ImageTools.paintNumber(canvas, background[21], SCORE, 260, 510,
 						5, 18, paint);
@@ -677,7 +677,7 @@ public class Background {
 						355, 2, 18, paint);
 				ImageTools.paintNumber(canvas, background[21], time % 60, 322,
 						355, 2, 18, paint);
-				ImageTools.paintNumber(canvas, background[21], Wertvorrat.KONPC,
+				ImageTools.paintNumber(canvas, background[21], Backpack.KONPC,
 						320, 440, 5, 18, paint);
 				ImageTools.paintNumber(canvas, background[21], SCORE, 260, 510,
 						5, 18, paint);
@@ -870,7 +870,7 @@ public class Background {
 		// Teach is true.
 		if (!GameVeiw.GAME_LOST && !GameVeiw.GAME_WIN && !GameVeiw.BUY_BS
 				&& !GameVeiw.REPALY) {
-			if (Wertvorrat.Teach) {
+			if (Backpack.Teach) {
 				if (_x > 415 && _y > 100 && _x < background[7].getWidth() + 415
 						&& _y < background[7].getHeight() + 100) {
 					paush = true;
@@ -920,13 +920,13 @@ public class Background {
 			// the lost screen, whose buttons answer only a later touch.
 			if (GameVeiw.REPALY) {
 				if (_x > 375 && _y > 293 && _x < 458 && _y < 338) {
-					if (Wertvorrat.MONEY >= 1000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 1000;
+					if (Backpack.MONEY >= 1000) {
+						Backpack.MONEY = Backpack.MONEY - 1000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.LIFE = 3;
-						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
+						Backpack.LIFE = 3;
+						PLAYER_LIFE = Backpack.Intensify[3] * 52 + 102;
 						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
@@ -942,13 +942,13 @@ public class Background {
 					}
 				}
 				if (_x > 375 && _y > 397 && _x < 458 && _y < 442) {
-					if (Wertvorrat.MONEY >= 2000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 2000;
+					if (Backpack.MONEY >= 2000) {
+						Backpack.MONEY = Backpack.MONEY - 2000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.LIFE = 8;
-						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
+						Backpack.LIFE = 8;
+						PLAYER_LIFE = Backpack.Intensify[3] * 52 + 102;
 						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
@@ -964,13 +964,13 @@ public class Background {
 					}
 				}
 				if (_x > 375 && _y > 507 && _x < 458 && _y < 552) {
-					if (Wertvorrat.MONEY >= 3000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 3000;
+					if (Backpack.MONEY >= 3000) {
+						Backpack.MONEY = Backpack.MONEY - 3000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.LIFE = 12;
-						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
+						Backpack.LIFE = 12;
+						PLAYER_LIFE = Backpack.Intensify[3] * 52 + 102;
 						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
@@ -996,12 +996,12 @@ public class Background {
 			// rather than adding to it. Success and failure both close the dialog and resume.
 			if (GameVeiw.BUY_BS) {
 				if (_x > 375 && _y > 293 && _x < 458 && _y < 338) {
-					if (Wertvorrat.MONEY >= 1000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 1000;
+					if (Backpack.MONEY >= 1000) {
+						Backpack.MONEY = Backpack.MONEY - 1000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.BS_NUM = 4;
+						Backpack.BS_NUM = 4;
 						GameVeiw.BUY_BS = false;
 						GameVeiw.isRUN = true;
 					} else {
@@ -1013,12 +1013,12 @@ public class Background {
 					}
 				}
 				if (_x > 375 && _y > 397 && _x < 458 && _y < 442) {
-					if (Wertvorrat.MONEY >= 2000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 2000;
+					if (Backpack.MONEY >= 2000) {
+						Backpack.MONEY = Backpack.MONEY - 2000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.BS_NUM = 10;
+						Backpack.BS_NUM = 10;
 						GameVeiw.BUY_BS = false;
 						GameVeiw.isRUN = true;
 					} else {
@@ -1030,12 +1030,12 @@ public class Background {
 					}
 				}
 				if (_x > 375 && _y > 507 && _x < 458 && _y < 552) {
-					if (Wertvorrat.MONEY >= 4000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 4000;
+					if (Backpack.MONEY >= 4000) {
+						Backpack.MONEY = Backpack.MONEY - 4000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.BS_NUM = 15;
+						Backpack.BS_NUM = 15;
 						GameVeiw.BUY_BS = false;
 						GameVeiw.isRUN = true;
 					} else {
@@ -1085,13 +1085,13 @@ public class Background {
 			// Same as the branch above, with buttons at y 348, 448 and 543.
 			if (GameVeiw.REPALY) {
 				if (_x > 373 && _y > 348 && _x < 453 && _y < 388) {
-					if (Wertvorrat.MONEY >= 1000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 1000;
+					if (Backpack.MONEY >= 1000) {
+						Backpack.MONEY = Backpack.MONEY - 1000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.LIFE = 3;
-						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
+						Backpack.LIFE = 3;
+						PLAYER_LIFE = Backpack.Intensify[3] * 52 + 102;
 						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
@@ -1107,13 +1107,13 @@ public class Background {
 					}
 				}
 				if (_x > 373 && _y > 448 && _x < 453 && _y < 488) {
-					if (Wertvorrat.MONEY >= 2000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 2000;
+					if (Backpack.MONEY >= 2000) {
+						Backpack.MONEY = Backpack.MONEY - 2000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.LIFE = 8;
-						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
+						Backpack.LIFE = 8;
+						PLAYER_LIFE = Backpack.Intensify[3] * 52 + 102;
 						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
@@ -1129,13 +1129,13 @@ public class Background {
 					}
 				}
 				if (_x > 373 && _y > 543 && _x < 453 && _y < 583) {
-					if (Wertvorrat.MONEY >= 3000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 3000;
+					if (Backpack.MONEY >= 3000) {
+						Backpack.MONEY = Backpack.MONEY - 3000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.LIFE = 12;
-						PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
+						Backpack.LIFE = 12;
+						PLAYER_LIFE = Backpack.Intensify[3] * 52 + 102;
 						Player.creatGame();
 						GameVeiw.REPALY = false;
 						GameVeiw.GAME_LOST = false;
@@ -1159,12 +1159,12 @@ public class Background {
 			}
 			if (GameVeiw.BUY_BS) {
 				if (_x > 373 && _y > 348 && _x < 453 && _y < 388) {
-					if (Wertvorrat.MONEY >= 1000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 1000;
+					if (Backpack.MONEY >= 1000) {
+						Backpack.MONEY = Backpack.MONEY - 1000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.BS_NUM = 4;
+						Backpack.BS_NUM = 4;
 						GameVeiw.BUY_BS = false;
 						GameVeiw.isRUN = true;
 					} else {
@@ -1176,12 +1176,12 @@ public class Background {
 					}
 				}
 				if (_x > 373 && _y > 448 && _x < 453 && _y < 488) {
-					if (Wertvorrat.MONEY >= 2000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 2000;
+					if (Backpack.MONEY >= 2000) {
+						Backpack.MONEY = Backpack.MONEY - 2000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.BS_NUM = 10;
+						Backpack.BS_NUM = 10;
 						GameVeiw.BUY_BS = false;
 						GameVeiw.isRUN = true;
 					} else {
@@ -1193,12 +1193,12 @@ public class Background {
 					}
 				}
 				if (_x > 373 && _y > 543 && _x < 453 && _y < 583) {
-					if (Wertvorrat.MONEY >= 4000) {
-						Wertvorrat.MONEY = Wertvorrat.MONEY - 4000;
+					if (Backpack.MONEY >= 4000) {
+						Backpack.MONEY = Backpack.MONEY - 4000;
 						
 						Toast.makeText(GameVeiw.context, "购买成功",
 								Toast.LENGTH_SHORT).show();
-						Wertvorrat.BS_NUM = 15;
+						Backpack.BS_NUM = 15;
 						GameVeiw.BUY_BS = false;
 						GameVeiw.isRUN = true;
 					} else {

@@ -12,7 +12,7 @@ import TXManager.TXManager;
 import Tools.ImageTools;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
-import akdh.qwej.fhjkjnk.Wertvorrat;
+import akdh.qwej.fhjkjnk.Backpack;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -80,11 +80,11 @@ public class Little_BossManager {
 
 	public void upDate(GameVeiw gameVeiw) {
 		t++;
-		if (Wertvorrat.Teach && t == 300) {
+		if (Backpack.Teach && t == 300) {
 			little_Boss[0] = new Boss(im, 140, true);
 			little_Boss[1] = new Boss(im, 340, true);
 		}
-		if (!Wertvorrat.Teach && teach && !teach_wave) {
+		if (!Backpack.Teach && teach && !teach_wave) {
 			for (int i = 0; i < 3; i++) {
 				little_Boss[i] = new Boss(im, 100 + 140 * i, false);
 			}
@@ -98,7 +98,7 @@ public class Little_BossManager {
 			b.upDate(gameVeiw);
 			if (b.y > 900) {
 				little_Boss[i] = null;
-			} else if (Player.BS && Wertvorrat.Teach) {
+			} else if (Player.BS && Backpack.Teach) {
 				damage(gameVeiw, i, 20);
 			} else if (NZDManager.onPlayer(b.x, b.y, b.w / 2, b.h / 2)) {
 				NZDManager.hurt(15);

@@ -7,7 +7,7 @@ import Tools.Tools;
 import akdh.qwej.fhjkjnk.GameActivity;
 import akdh.qwej.fhjkjnk.GameVeiw;
 import akdh.qwej.fhjkjnk.SoundManager;
-import akdh.qwej.fhjkjnk.Wertvorrat;
+import akdh.qwej.fhjkjnk.Backpack;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -101,9 +101,9 @@ public class Chose_plane {
 					SoundManager.player(7);
 				}
 				int i = GameVeiw.NOW_PLANE;
-				if (Wertvorrat.MONEY >= PRICE[i]) {
-					Wertvorrat.MONEY -= PRICE[i];
-					GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+				if (Backpack.MONEY >= PRICE[i]) {
+					Backpack.MONEY -= PRICE[i];
+					GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
 					own[i] = true;
 					GameVeiw.configUtil.saveBoolean("plane" + i, true);
 					Toast.makeText(GameVeiw.context, "购买成功", Toast.LENGTH_SHORT).show();

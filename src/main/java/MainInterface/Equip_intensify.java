@@ -11,7 +11,7 @@ import Tools.Tools;
 import akdh.qwej.fhjkjnk.GameActivity;
 import akdh.qwej.fhjkjnk.GameVeiw;
 import akdh.qwej.fhjkjnk.SoundManager;
-import akdh.qwej.fhjkjnk.Wertvorrat;
+import akdh.qwej.fhjkjnk.Backpack;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,7 +22,7 @@ import android.widget.Toast;
 /**
  * This class is the upgrade shop screen. It shows a scrollable list of eight items, with rows 1 to
  * 4 levelled from 0 to 4 and rows 5 to 8 bought once, plus a live preview of the selected item.
- * Levels and owned flags live in Wertvorrat and are saved through GameVeiw.configUtil.
+ * Levels and owned flags live in Backpack and are saved through GameVeiw.configUtil.
  */
 public class Equip_intensify
 {
@@ -329,39 +329,39 @@ public class Equip_intensify
         		ImageTools.paintNumber(canvas, im[7], 4, 282, 5+i*90+touchLengthY+touch_y, 1, 21, paint);
         		switch(i){
         		case 1:
-        			Wertvorrat.Intensify[i]=Wertvorrat.Intensify[1];
+        			Backpack.Intensify[i]=Backpack.Intensify[1];
         			break;
         		case 2:
-        			Wertvorrat.Intensify[i]=Wertvorrat.Intensify[2];
+        			Backpack.Intensify[i]=Backpack.Intensify[2];
         			break;
         		case 3:
-        			Wertvorrat.Intensify[i]=Wertvorrat.Intensify[3];
+        			Backpack.Intensify[i]=Backpack.Intensify[3];
         			break;
         		case 4:
-        			Wertvorrat.Intensify[i]=Wertvorrat.Intensify[4];
+        			Backpack.Intensify[i]=Backpack.Intensify[4];
         			break;
         		}
-        		ImageTools.paintNumber(canvas, im[7],Wertvorrat.Intensify[i], 250, 5+i*90+touchLengthY+touch_y, 1, 21, paint);
+        		ImageTools.paintNumber(canvas, im[7],Backpack.Intensify[i], 250, 5+i*90+touchLengthY+touch_y, 1, 21, paint);
         	}
         	switch(i){
         	case 5:
         		// Rows 5 to 8 show im[23] once their one-time item is owned.
-        		if(Wertvorrat.BUY_SHOP1){
+        		if(Backpack.BUY_SHOP1){
         			canvas.drawBitmap(im[23], 341, i*90-6+touchLengthY+touch_y, paint);
         		}
         		break;
         	case 6:
-        		if(Wertvorrat.BUY_SHOP2){
+        		if(Backpack.BUY_SHOP2){
             		canvas.drawBitmap(im[23], 341, i*90-6+touchLengthY+touch_y, paint);
             	}
         		break;
         	case 7:
-        		if(Wertvorrat.BUY_SHOP3){
+        		if(Backpack.BUY_SHOP3){
             		canvas.drawBitmap(im[23], 341, i*90-6+touchLengthY+touch_y, paint);
             	}
         		break;
         	case 8:
-        		if(Wertvorrat.BUY_SHOP4){
+        		if(Backpack.BUY_SHOP4){
             		canvas.drawBitmap(im[23], 341, i*90-6+touchLengthY+touch_y, paint);
             	}
         		break;
@@ -375,7 +375,7 @@ public class Equip_intensify
 	        	canvas.drawBitmap(im[6], 36, i*90-20+touchLengthY+touch_y, paint);
         	}else{
         		if(i<5){
-        			switch(Wertvorrat.Intensify[i]){
+        			switch(Backpack.Intensify[i]){
         			case 0:
         				ImageTools.paintNumber(canvas, im[7], 100, 330, 430, 3, 15, paint);
         				ImageTools.paintNumber(canvas, im[7], 0, 60, 430, 1, 15, paint);
@@ -407,8 +407,8 @@ public class Equip_intensify
         canvas.drawBitmap(im[8], 0, 0, paint);
         // cj is loaded for indices 1 to 8 only, so CJ_num must stay within 0..8. A CJ_num of 0
         // draws nothing.
-        if(Wertvorrat.CJ_num>0){
-        	canvas.drawBitmap(cj[Wertvorrat.CJ_num], 37, 422-10, paint);
+        if(Backpack.CJ_num>0){
+        	canvas.drawBitmap(cj[Backpack.CJ_num], 37, 422-10, paint);
         }
         
 
@@ -429,7 +429,7 @@ public class Equip_intensify
         // The armour preview draws one pip per owned level at 189, 240, 292 and 342, with the next
         // pip fading by alpha.
         if(Kuang[3]){
-        	switch(Wertvorrat.Intensify[3]){
+        	switch(Backpack.Intensify[3]){
         	case 0:
         		canvas.drawBitmap(hujia[0], 80, 500, paint);
         		ImageTools.Lucency(canvas, hujia[1], 189, 506, alpha, paint);
@@ -472,7 +472,7 @@ public class Equip_intensify
         if(Kuang[4]){
 	        // Levels 0 and 1 share im1[2]; levels 2, 3 and 4 use im1[3], im1[1] and im1[0] in that
 	        // order.
-	        switch(Wertvorrat.Intensify[4]){
+	        switch(Backpack.Intensify[4]){
 	        case 0:
 	        case 1:
 	        	canvas.drawBitmap(im1[2], x + 3, y - 5, paint);
@@ -504,7 +504,7 @@ public class Equip_intensify
         for(int i=1;i<9;i++){
         	if(Kuang[i]){
         		if(i<5){
-        			switch(Wertvorrat.Intensify[i]){
+        			switch(Backpack.Intensify[i]){
         			case 0:
         				ImageTools.paintNumber(canvas, im[7], 100, 330, 460, 3, 15, paint);
         				ImageTools.paintNumber(canvas, im[7], 0, 330, 425, 1, 15, paint);
@@ -531,7 +531,7 @@ public class Equip_intensify
         }
 
         canvas.drawBitmap(im[25], 30, 560, paint);
-        ImageTools.paintNumber(canvas, im[7], Wertvorrat.MONEY, 60, 565, 5, 15, paint);
+        ImageTools.paintNumber(canvas, im[7], Backpack.MONEY, 60, 565, 5, 15, paint);
 
         canvas.drawBitmap(im[19], 0, 0, paint);
         canvas.drawBitmap(im[5], 300, 420, paint);
@@ -590,7 +590,7 @@ public class Equip_intensify
         switch(GameVeiw.NOW_PLANE){
         case 0:
         	if(Player.fire_type==0){
-	        	switch(Wertvorrat.Intensify[1]){
+	        	switch(Backpack.Intensify[1]){
 	        	case 0:
 	        		//3发
 	        		fire_time++;
@@ -708,7 +708,7 @@ public class Equip_intensify
 	        		break;
 	        	}
         	}else{
-        		switch(Wertvorrat.Intensify[1]){
+        		switch(Backpack.Intensify[1]){
         		case 0:
         			fire_time++;
         			if(fire_time==3){
@@ -813,7 +813,7 @@ public class Equip_intensify
         		break;
         case 1:
         	if(Player.fire_type==0){
-        	switch(Wertvorrat.Intensify[1]){
+        	switch(Backpack.Intensify[1]){
         		case 0:
         			fire_time++;
         			// fire_time counts from -10 up to 6, giving one volley every 16 frames. A step
@@ -871,7 +871,7 @@ public class Equip_intensify
         			break;
         		}
         	}else{
-        		switch(Wertvorrat.Intensify[1]){
+        		switch(Backpack.Intensify[1]){
         		case 0:
         			fire_time++;
         			// This shot fires at fire_time 8 and resets to 0, so it fires every 8 frames.
@@ -938,7 +938,7 @@ public class Equip_intensify
         	break;
         case 2:
         	if(Player.fire_type==0){
-	        	switch(Wertvorrat.Intensify[1]){
+	        	switch(Backpack.Intensify[1]){
 	        	case 0:
 	        	case 1:
 	        	case 2:
@@ -974,7 +974,7 @@ public class Equip_intensify
 	    			break;
 	        	}
         	}else{
-        		switch(Wertvorrat.Intensify[1]){
+        		switch(Backpack.Intensify[1]){
 	        	case 0:
 	        		fire_time++;
 	    			// One volley fires at fire_time 3, then the counter returns to -15, so volleys
@@ -1025,8 +1025,8 @@ public class Equip_intensify
         	// This block previews the side shots; level 0 fires nothing. Volleys fire at ceyi_time
         	// 6, 8 and 10, then the counter returns to -4, a 14-frame cycle. Each level adds one
         	// shot per side: level 1 fires 2 per side, and level 4 fires 5.
-        	if(Wertvorrat.Intensify[2]>0){
-        		switch(Wertvorrat.Intensify[2]){
+        	if(Backpack.Intensify[2]>0){
+        		switch(Backpack.Intensify[2]){
         		case 1:
         			ceyi_time++;
         			if(ceyi_time>= 5){
@@ -1223,29 +1223,29 @@ public class Equip_intensify
 	            	// BUY_SHOP flag is still false.
 	            	if (Kuang[i]&& Tools.onChick(347, i * 90 + touchLengthY + touch_y, 76, 58, _x, _y)){
 	            		if(i<5){
-	            			if(Wertvorrat.Intensify[i]<4){
+	            			if(Backpack.Intensify[i]<4){
 	    	            		if(GameVeiw.isPlayMusic){SoundManager.player(7);}
 	            				BUY = true;
 	            			}
 	            		}else{
 	                		switch(i){
 	                		case 5:
-	                		if(!Wertvorrat.BUY_SHOP1){
+	                		if(!Backpack.BUY_SHOP1){
 	                			BUY = true;
 	                		}
 	                		break;
 	                		case 6:
-	                			if(!Wertvorrat.BUY_SHOP2){
+	                			if(!Backpack.BUY_SHOP2){
 		                			BUY = true;
 		                		}
 	                		break;
 	                		case 7:
-	                			if(!Wertvorrat.BUY_SHOP3){
+	                			if(!Backpack.BUY_SHOP3){
 		                			BUY = true;
 		                		}
 	                		break;
 	                		case 8:
-	                		if(!Wertvorrat.BUY_SHOP4){
+	                		if(!Backpack.BUY_SHOP4){
 	                			BUY = true;
 	                		}
 	                		break;
@@ -1275,33 +1275,33 @@ public class Equip_intensify
 	    		// dialog with a toast.
 	    		if(_x>378&&_y>349&&_x<455&&_y<386){
 	    			if(GameVeiw.isPlayMusic){SoundManager.player(7);}
-	    			if(Wertvorrat.MONEY>=1000){
-	    				Wertvorrat.MONEY-=1000;
-	    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+	    			if(Backpack.MONEY>=1000){
+	    				Backpack.MONEY-=1000;
+	    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
 	    				switch(lost_num){
 		    			case 1:
 		    				Lost=false;
 		    				BUY= false;ok=false;
-		    				Wertvorrat.Intensify[1]=4;
-		    				GameVeiw.configUtil.saveInt("zidanweili", Wertvorrat.Intensify[1]);
+		    				Backpack.Intensify[1]=4;
+		    				GameVeiw.configUtil.saveInt("zidanweili", Backpack.Intensify[1]);
 		    				break;
 		    			case 2:
 		    				Lost=false;ok=false;
 		    				BUY = false;
-		    				Wertvorrat.Intensify[2]=4;
-		    				GameVeiw.configUtil.saveInt("ceyizidan", Wertvorrat.Intensify[2]);
+		    				Backpack.Intensify[2]=4;
+		    				GameVeiw.configUtil.saveInt("ceyizidan", Backpack.Intensify[2]);
 		    				break;
 		    			case 3:
 		    				Lost=false;ok=false;
 		    				BUY = false;
-		    				Wertvorrat.Intensify[3]=4;
-		    				GameVeiw.configUtil.saveInt("jishenhujia", Wertvorrat.Intensify[3]);
+		    				Backpack.Intensify[3]=4;
+		    				GameVeiw.configUtil.saveInt("jishenhujia", Backpack.Intensify[3]);
 		    				break;
 		    			case 4:
 		    				Lost=false;ok=false;
 		    				BUY = false;
-		    				Wertvorrat.Intensify[4]=4;
-		    				GameVeiw.configUtil.saveInt("jiguangdun", Wertvorrat.Intensify[4]);
+		    				Backpack.Intensify[4]=4;
+		    				GameVeiw.configUtil.saveInt("jiguangdun", Backpack.Intensify[4]);
 		    				break;
 		    			}
 	    			}else {ok=false;Lost=false;BUY=false;Toast.makeText(GameVeiw.context, "金币不足！", Toast.LENGTH_SHORT).show();}
@@ -1310,19 +1310,19 @@ public class Equip_intensify
 		    	// at once, saving each level.
 		    	if(_x>378&&_y>408&&_x<455&&_y<445){
 		    		if(GameVeiw.isPlayMusic){SoundManager.player(7);}
-		    		if(Wertvorrat.MONEY>=2000){
-		    			Wertvorrat.MONEY-=2000;
-		    			GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
+		    		if(Backpack.MONEY>=2000){
+		    			Backpack.MONEY-=2000;
+		    			GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
 		    			Lost=false;BUY= false;ok=false;
-						Wertvorrat.Intensify[1]=4;
-						Wertvorrat.Intensify[2]=4;
-						Wertvorrat.Intensify[3]=4;
-						Wertvorrat.Intensify[4]=4;
+						Backpack.Intensify[1]=4;
+						Backpack.Intensify[2]=4;
+						Backpack.Intensify[3]=4;
+						Backpack.Intensify[4]=4;
 						
-	    				GameVeiw.configUtil.saveInt("zidanweili", Wertvorrat.Intensify[1]);
-	    				GameVeiw.configUtil.saveInt("ceyizidan", Wertvorrat.Intensify[2]);
-	    				GameVeiw.configUtil.saveInt("jishenhujia", Wertvorrat.Intensify[3]);
-	    				GameVeiw.configUtil.saveInt("jiguangdun", Wertvorrat.Intensify[4]);
+	    				GameVeiw.configUtil.saveInt("zidanweili", Backpack.Intensify[1]);
+	    				GameVeiw.configUtil.saveInt("ceyizidan", Backpack.Intensify[2]);
+	    				GameVeiw.configUtil.saveInt("jishenhujia", Backpack.Intensify[3]);
+	    				GameVeiw.configUtil.saveInt("jiguangdun", Backpack.Intensify[4]);
 	    				
 		    		}else {ok=false;Lost=false;BUY=false;Toast.makeText(GameVeiw.context, "金币不足！", Toast.LENGTH_SHORT).show();}
 		    	}
@@ -1349,112 +1349,112 @@ public class Equip_intensify
 		    				// has no case because the dialog cannot open at that level. On success
 		    				// the coins are saved and the dialog closes. On failure, lost_num and
 		    				// Lost switch the dialog to the failed-purchase offer.
-		    				switch(Wertvorrat.Intensify[i]){
+		    				switch(Backpack.Intensify[i]){
 			        		case 0:
-			        			if (Wertvorrat.MONEY >= 100) {
-				    				Wertvorrat.MONEY -= 100;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 100) {
+				    				Backpack.MONEY -= 100;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=1;Lost=true;}
 			    				break;
 			        		case 1:
-			        			if (Wertvorrat.MONEY >= 600) {
-				    				Wertvorrat.MONEY -= 600;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 600) {
+				    				Backpack.MONEY -= 600;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=1;Lost=true;}
 			    				break;
 			        		case 2:
-			        			if (Wertvorrat.MONEY >= 1100) {
-				    				Wertvorrat.MONEY -= 1100;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 1100) {
+				    				Backpack.MONEY -= 1100;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=1;Lost=true;}
 			    				break;
 			        		case 3:
-			        			if (Wertvorrat.MONEY >= 1600) {
-				    				Wertvorrat.MONEY -= 1600;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 1600) {
+				    				Backpack.MONEY -= 1600;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=1;Lost=true;}
 			    				break;
 		    				}
 		    				// Saved after the switch, so the stored level is the current one
 		    				// whether or not the purchase went through.
-		    				GameVeiw.configUtil.saveInt("zidanweili", Wertvorrat.Intensify[i]);
+		    				GameVeiw.configUtil.saveInt("zidanweili", Backpack.Intensify[i]);
 		    				break;
 		    			case 2:
-		    				switch(Wertvorrat.Intensify[i]){
+		    				switch(Backpack.Intensify[i]){
 			        		case 0:
-			        			// The first level of rows 2, 3 and 4 also needs Wertvorrat.cj[1],
+			        			// The first level of rows 2, 3 and 4 also needs Backpack.cj[1],
 			        			// cj[2] and cj[3] respectively. If that flag is false, the
 			        			// failed-purchase dialog opens even with enough coins.
-			        			if (Wertvorrat.MONEY >= 100&&Wertvorrat.cj[1]) {
-				    				Wertvorrat.MONEY -= 100;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 100&&Backpack.cj[1]) {
+				    				Backpack.MONEY -= 100;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=2;Lost=true;}
 			    				break;
 			        		case 1:
-			        			if (Wertvorrat.MONEY >= 600) {
-				    				Wertvorrat.MONEY -= 600;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 600) {
+				    				Backpack.MONEY -= 600;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=2;Lost=true;}
 			    				break;
 			        		case 2:
-			        			if (Wertvorrat.MONEY >= 1100) {
-				    				Wertvorrat.MONEY -= 1100;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 1100) {
+				    				Backpack.MONEY -= 1100;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=2;Lost=true;}
 			    				break;
 			        		case 3:
-			        			if (Wertvorrat.MONEY >= 1600) {
-				    				Wertvorrat.MONEY -= 1600;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 1600) {
+				    				Backpack.MONEY -= 1600;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=2;Lost=true;}
 			    				break;
 		    				}
-		    				GameVeiw.configUtil.saveInt("ceyizidan", Wertvorrat.Intensify[i]);
+		    				GameVeiw.configUtil.saveInt("ceyizidan", Backpack.Intensify[i]);
 		    				break;
 		    			case 3:
-		    				switch(Wertvorrat.Intensify[i]){
+		    				switch(Backpack.Intensify[i]){
 			        		case 0:
-				        		if (Wertvorrat.MONEY >= 100&&Wertvorrat.cj[2]) {
-				    				Wertvorrat.MONEY -= 100;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+				        		if (Backpack.MONEY >= 100&&Backpack.cj[2]) {
+				    				Backpack.MONEY -= 100;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=3;Lost=true;}
 			    				break;
 			        		case 1:
-			        			if (Wertvorrat.MONEY >= 600) {
-				    				Wertvorrat.MONEY -= 600;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 600) {
+				    				Backpack.MONEY -= 600;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=3;Lost=true;}
 			    				break;
 			        		case 2:
-			        			if (Wertvorrat.MONEY >= 1100) {
-				    				Wertvorrat.MONEY -= 1100;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 1100) {
+				    				Backpack.MONEY -= 1100;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=3;Lost=true;}
 			    				break;
 			        		case 3:
-			        			if (Wertvorrat.MONEY >= 1600) {
-				    				Wertvorrat.MONEY -= 1600;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 1600) {
+				    				Backpack.MONEY -= 1600;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=3;Lost=true;}
 			    				break;
 		    				}
-		    				GameVeiw.configUtil.saveInt("jishenhujia", Wertvorrat.Intensify[i]);
+		    				GameVeiw.configUtil.saveInt("jishenhujia", Backpack.Intensify[i]);
 		    				// Life follows a bought armour level; a failed purchase leaves it.
 		    				// Level n adds 52*n to the current value, so reaching level 2 adds
 		    				// 104.
-		    				if(!Lost) switch(Wertvorrat.Intensify[3]){
+		    				if(!Lost) switch(Backpack.Intensify[3]){
 	        				case 0:
 	        					Background.PLAYER_LIFE=102;
 	        					break;
@@ -1473,40 +1473,40 @@ public class Equip_intensify
 	        				}
 		    				break;
 		    			case 4:
-		    				switch(Wertvorrat.Intensify[i]){
+		    				switch(Backpack.Intensify[i]){
 			        		case 0:
-				        		if (Wertvorrat.MONEY >= 100&&Wertvorrat.cj[3]) {
-				    				Wertvorrat.MONEY -= 100;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+				        		if (Backpack.MONEY >= 100&&Backpack.cj[3]) {
+				    				Backpack.MONEY -= 100;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=4;Lost=true;}
 			    				break;
 			        		case 1:
-			        			if (Wertvorrat.MONEY >= 600) {
-				    				Wertvorrat.MONEY -= 600;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 600) {
+				    				Backpack.MONEY -= 600;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=4;Lost=true;}
 			    				break;
 			        		case 2:
-			        			if (Wertvorrat.MONEY >= 1100) {
-				    				Wertvorrat.MONEY -= 1100;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 1100) {
+				    				Backpack.MONEY -= 1100;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=4;Lost=true;}
 			    				break;
 			        		case 3:
-			        			if (Wertvorrat.MONEY >= 1600) {
-				    				Wertvorrat.MONEY -= 1600;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.Intensify[i]++; BUY = false;
+			        			if (Backpack.MONEY >= 1600) {
+				    				Backpack.MONEY -= 1600;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.Intensify[i]++; BUY = false;
 				    			}else{lost_num=4;Lost=true;}
 			    				break;
 		    				}
-		    				GameVeiw.configUtil.saveInt("jiguangdun", Wertvorrat.Intensify[i]);
+		    				GameVeiw.configUtil.saveInt("jiguangdun", Backpack.Intensify[i]);
 		    				// Shield life is 10 + 20 * level, giving 30, 50, 70 and 90 for levels
 		    				// 1 to 4. Level 0 and a failed purchase leave it unchanged.
-		    				if(!Lost) switch(Wertvorrat.Intensify[4]){
+		    				if(!Lost) switch(Backpack.Intensify[4]){
 	        				case 1:
 	        					Player.Player_HoodLife=30;
 	    		    			break;
@@ -1525,45 +1525,45 @@ public class Equip_intensify
 		    				// Rows 5 to 8 cost a flat 5000 coins, and each also needs its own
 		    				// flag, cj[4] to cj[7]. A failure on rows 5 to 7 shows a toast and
 		    				// closes the dialog without the failed-purchase offer.
-		    				if (Wertvorrat.MONEY >= 5000&&Wertvorrat.cj[4]) {
-			    				Wertvorrat.MONEY -= 5000;
-			    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-			    				Wertvorrat.BUY_SHOP1=true;
-			    				GameVeiw.configUtil.saveBoolean("百分百掉落", Wertvorrat.BUY_SHOP1);
+		    				if (Backpack.MONEY >= 5000&&Backpack.cj[4]) {
+			    				Backpack.MONEY -= 5000;
+			    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+			    				Backpack.BUY_SHOP1=true;
+			    				GameVeiw.configUtil.saveBoolean("百分百掉落", Backpack.BUY_SHOP1);
 			    				BUY = false;
 			    				Toast.makeText(GameVeiw.context, "购买成功", Toast.LENGTH_SHORT).show();
 			    			}else{Toast.makeText(GameVeiw.context, "金币不足！", Toast.LENGTH_SHORT).show();BUY = false;}
 		    				break;
 		    			case 6:
-		    				if (Wertvorrat.MONEY >= 5000&&Wertvorrat.cj[5]) {
-			    				Wertvorrat.MONEY -= 5000;
-			    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-			    				Wertvorrat.BUY_SHOP2=true;
-			    				GameVeiw.configUtil.saveBoolean("双倍奖励", Wertvorrat.BUY_SHOP2);
+		    				if (Backpack.MONEY >= 5000&&Backpack.cj[5]) {
+			    				Backpack.MONEY -= 5000;
+			    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+			    				Backpack.BUY_SHOP2=true;
+			    				GameVeiw.configUtil.saveBoolean("双倍奖励", Backpack.BUY_SHOP2);
 			    				Toast.makeText(GameVeiw.context, "购买成功", Toast.LENGTH_SHORT).show();
 			    				BUY = false;
 			    			}else{Toast.makeText(GameVeiw.context, "金币不足！", Toast.LENGTH_SHORT).show();BUY = false;}
 		    				break;
 		    			case 7:
-		    				if (Wertvorrat.MONEY >= 5000&&Wertvorrat.cj[6]) {
-			    				Wertvorrat.MONEY -= 5000;
-			    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-			    				Wertvorrat.BUY_SHOP3=true;
-			    				GameVeiw.configUtil.saveBoolean("幻象飞机", Wertvorrat.BUY_SHOP3);
+		    				if (Backpack.MONEY >= 5000&&Backpack.cj[6]) {
+			    				Backpack.MONEY -= 5000;
+			    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+			    				Backpack.BUY_SHOP3=true;
+			    				GameVeiw.configUtil.saveBoolean("幻象飞机", Backpack.BUY_SHOP3);
 			    				Toast.makeText(GameVeiw.context, "购买成功", Toast.LENGTH_SHORT).show();
 			    				BUY = false;
 			    			}else{Toast.makeText(GameVeiw.context, "金币不足！", Toast.LENGTH_SHORT).show();BUY = false;}
 		    				break;
 		    			case 8:
-		    				if (Wertvorrat.MONEY >= 5000&&Wertvorrat.cj[7]) {
+		    				if (Backpack.MONEY >= 5000&&Backpack.cj[7]) {
 		    					// Row 8 can be bought only after row 7 (BUY_SHOP3). When coins or
 		    					// cj[7] are short, Lost is set while BUY stays true, so render
 		    					// shows buy_lost2 and TochUp then offers only its close button.
-		    					if(Wertvorrat.BUY_SHOP3){
-				    				Wertvorrat.MONEY -= 5000;
-				    				GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				    				Wertvorrat.BUY_SHOP4=true;
-				    				GameVeiw.configUtil.saveBoolean("终极幻象", Wertvorrat.BUY_SHOP4);
+		    					if(Backpack.BUY_SHOP3){
+				    				Backpack.MONEY -= 5000;
+				    				GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				    				Backpack.BUY_SHOP4=true;
+				    				GameVeiw.configUtil.saveBoolean("终极幻象", Backpack.BUY_SHOP4);
 				    				Toast.makeText(GameVeiw.context, "购买成功", Toast.LENGTH_SHORT).show();
 				    				BUY = false;
 		    					}else{Toast.makeText(GameVeiw.context, "未购买幻象战机！", Toast.LENGTH_SHORT).show();BUY = false;}

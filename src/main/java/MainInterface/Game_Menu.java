@@ -7,7 +7,7 @@ import akdh.qwej.fhjkjnk.AdunionIns;
 import akdh.qwej.fhjkjnk.GameActivity;
 import akdh.qwej.fhjkjnk.GameVeiw;
 import akdh.qwej.fhjkjnk.SoundManager;
-import akdh.qwej.fhjkjnk.Wertvorrat;
+import akdh.qwej.fhjkjnk.Backpack;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -341,7 +341,7 @@ public class Game_Menu {
 			if (GameVeiw.isPlayMusic)
 				SoundManager.player(7);
 			// The banner ad is closed before leaving for the set, qianghua and paihang screens,
-			// and for start when Wertvorrat.Teach is true.
+			// and for start when Backpack.Teach is true.
 			AdunionIns.GetInstance(GameActivity.activity).CloseBannerAd();
 			set = false;
 			GameVeiw.CANVASINDEX = 4;
@@ -360,10 +360,10 @@ public class Game_Menu {
 				SoundManager.player(7);
 			start = false;
 
-			// When Wertvorrat.Teach is false, start initialises the loading screen and switches to
+			// When Backpack.Teach is false, start initialises the loading screen and switches to
 			// screen 16 with the banner left open. Otherwise it closes the banner and switches to
 			// screen 19.
-			if (!Wertvorrat.Teach) {
+			if (!Backpack.Teach) {
 				gameVeiw.loading.Init();
 				GameVeiw.CANVASINDEX = 16;
 			} else {

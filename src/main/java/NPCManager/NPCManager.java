@@ -15,7 +15,7 @@ import Tools.Tools;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 import akdh.qwej.fhjkjnk.SoundManager;
-import akdh.qwej.fhjkjnk.Wertvorrat;
+import akdh.qwej.fhjkjnk.Backpack;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -141,7 +141,7 @@ public class NPCManager {
 
 	public void upDate(GameVeiw gameVeiw) {
 		t++;
-		if (Wertvorrat.Teach) {
+		if (Backpack.Teach) {
 			int[][] w = WAVES[GameVeiw.GUAN_NUM - 1];
 			while (wave < w.length && t >= w[wave][0]) {
 				send(w[wave++]);
@@ -248,13 +248,13 @@ public class NPCManager {
 	 * (x, y), mostly a coin, now and then another item. 双倍奖励 doubles the score and the drop.
 	 */
 	public static void reward(GameVeiw gameVeiw, float x, float y, int score) {
-		int n = Wertvorrat.BUY_SHOP2 ? 2 : 1;
+		int n = Backpack.BUY_SHOP2 ? 2 : 1;
 		if (GameVeiw.isPlayMusic) {
 			SoundManager.player(5);
 		}
-		Wertvorrat.KONPC++;
+		Backpack.KONPC++;
 		Background.SCORE += score * n;
-		if (Wertvorrat.BUY_SHOP1 || Tools.getRandom(1, 3)) {
+		if (Backpack.BUY_SHOP1 || Tools.getRandom(1, 3)) {
 			for (int i = 0; i < n; i++) {
 				gameVeiw.djManager.create(Tools.getRandom(1, 10) ? 2 + Tools.getRandom(4) : 1,
 						x + i * 30, y);

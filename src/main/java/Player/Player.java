@@ -9,7 +9,7 @@ import Tools.Tools;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 import akdh.qwej.fhjkjnk.SoundManager;
-import akdh.qwej.fhjkjnk.Wertvorrat;
+import akdh.qwej.fhjkjnk.Backpack;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,7 +24,7 @@ import java.util.Random;
 /**
  * The player ship. It loads its sprites, reads tilt from the accelerometer, and moves by tilt or
  * drag. It fires according to GameVeiw.NOW_PLANE (0–2), fire_type and upgrade level
- * Wertvorrat.Intensify[1], and runs the death and exit sequences. Most fields are static, so there
+ * Backpack.Intensify[1], and runs the death and exit sequences. Most fields are static, so there
  * is in effect one ship.
  */
 public class Player {
@@ -211,7 +211,7 @@ public class Player {
 		BS_NOW=false;
 		Player_Hood = false;
 		// Only levels 1–4 set Player_HoodLife. Any other value leaves whatever it held before.
-		switch(Wertvorrat.Intensify[4]){
+		switch(Backpack.Intensify[4]){
 		case 1:
 			Player_HoodLife=30;
 			break;
@@ -249,17 +249,17 @@ public class Player {
 				// frameIndex alternates 0/1 each update. Planes 1 and 2 add 2 and 4 to pick their
 				// own pair of sprites: 0–1, 2–3, 4–5.
 				canvas.drawBitmap(player_im[frameIndex], x, y, paint);
-				if(Wertvorrat.BUY_SHOP3)
+				if(Backpack.BUY_SHOP3)
 					ImageTools.Lucency(canvas, player_im[frameIndex], huanx, huany, 150, paint);
 				break;
 			case 1:
 				canvas.drawBitmap(player_im[frameIndex + 2], x, y, paint);
-				if(Wertvorrat.BUY_SHOP3)
+				if(Backpack.BUY_SHOP3)
 					ImageTools.Lucency(canvas, player_im[frameIndex+2], huanx, huany, 150, paint);
 				break;
 			case 2:
 				canvas.drawBitmap(player_im[frameIndex + 4], x, y, paint);
-				if(Wertvorrat.BUY_SHOP3)
+				if(Backpack.BUY_SHOP3)
 					ImageTools.Lucency(canvas, player_im[frameIndex+4], huanx, huany, 150, paint);
 				break;
 			}
@@ -268,17 +268,17 @@ public class Player {
 			switch (GameVeiw.NOW_PLANE) {
 			case 0:
 				canvas.drawBitmap(player_im_left[frameIndex], x, y, paint);
-				if(Wertvorrat.BUY_SHOP3)
+				if(Backpack.BUY_SHOP3)
 					ImageTools.Lucency(canvas, player_im_left[frameIndex], huanx, huany, 150, paint);
 				break;
 			case 1:
 				canvas.drawBitmap(player_im_left[frameIndex + 2], x, y, paint);
-				if(Wertvorrat.BUY_SHOP3)
+				if(Backpack.BUY_SHOP3)
 					ImageTools.Lucency(canvas, player_im_left[frameIndex+2], huanx, huany, 150, paint);
 				break;
 			case 2:
 				canvas.drawBitmap(player_im_left[frameIndex + 4], x, y, paint);
-				if(Wertvorrat.BUY_SHOP3)
+				if(Backpack.BUY_SHOP3)
 					ImageTools.Lucency(canvas, player_im_left[frameIndex+4], huanx, huany, 150, paint);
 				break;
 			}
@@ -287,17 +287,17 @@ public class Player {
 			switch (GameVeiw.NOW_PLANE) {
 			case 0:
 				canvas.drawBitmap(player_im_right[frameIndex], x, y, paint);
-				if(Wertvorrat.BUY_SHOP3)
+				if(Backpack.BUY_SHOP3)
 					ImageTools.Lucency(canvas, player_im_right[frameIndex], huanx, huany, 150, paint);
 				break;
 			case 1:
 				canvas.drawBitmap(player_im_right[frameIndex + 2], x, y, paint);
-				if(Wertvorrat.BUY_SHOP3)
+				if(Backpack.BUY_SHOP3)
 					ImageTools.Lucency(canvas, player_im_right[frameIndex+2], huanx, huany, 150, paint);
 				break;
 			case 2:
 				canvas.drawBitmap(player_im_right[frameIndex + 4], x, y, paint);
-				if(Wertvorrat.BUY_SHOP3)
+				if(Backpack.BUY_SHOP3)
 					ImageTools.Lucency(canvas, player_im_right[frameIndex+4], huanx, huany, 150, paint);
 				break;
 			}
@@ -308,14 +308,14 @@ public class Player {
 			break;
 		case 4:
 			canvas.drawBitmap(player_im[frameIndex], x, y, paint);
-			if(Wertvorrat.BUY_SHOP3)
+			if(Backpack.BUY_SHOP3)
 				ImageTools.Lucency(canvas, player_im[frameIndex], huanx, huany, 150, paint);
 			break;
 		}
 		paint.setAlpha(255);
 		paint.reset();
 		if (state == 0||state == 1||state == 2) {
-			if (Wertvorrat.Intensify[2]>0) {
+			if (Backpack.Intensify[2]>0) {
 				// Right wing at x+95. A mirrored copy sits at x on the left, both at mid-height.
 				canvas.drawBitmap(player_little[little_fi], x + 95, y + h, paint);
 				Bitmap bmp = ImageTools.reverse(player_little[little_fi], 0);
@@ -327,7 +327,7 @@ public class Player {
 		if(liaoji_fi > 1)
 			liaoji_fi = 0;
 		if (GameVeiw.NOW_PLANE == 1&&fire_type==1&&state!=3) {
-			switch (Wertvorrat.Intensify[1]) {
+			switch (Backpack.Intensify[1]) {
 			case 1:
 				// The sheet holds 27×38 frames side by side, and liaoji_fi × 27 picks source x 0
 				// or 27. Offsets are from the ship centre: -60 and +40 at level 1, plus -110 and
@@ -371,7 +371,7 @@ public class Player {
 			}
 		}
 		if (GameVeiw.NOW_PLANE == 2&&fire_type==0&&state!=3) {
-			switch (Wertvorrat.Intensify[1]) {
+			switch (Backpack.Intensify[1]) {
 			case 1:
 				// One orbiting piece at level 1, two at level 2, three at levels 3–4, and none at
 				// level 0. All turn by r around the ship centre.
@@ -402,19 +402,19 @@ public class Player {
 				canvas.drawBitmap(im[0], x + 3, y, paint);
 				// Writes the shield tier back into the upgrade level, so a worn shield respawns
 				// weaker. For example, life 55 gives tier 2, and creatGame then refills it to 50.
-				Wertvorrat.Intensify[4]=4;
+				Backpack.Intensify[4]=4;
 			}
 			if (Player_HoodLife >= 60 && Player_HoodLife < 80){
 				canvas.drawBitmap(im[1], x + 3, y, paint);
-				Wertvorrat.Intensify[4]=3;
+				Backpack.Intensify[4]=3;
 			}
 			if (Player_HoodLife >= 40 && Player_HoodLife < 60){
 				canvas.drawBitmap(im[3], x + 3, y, paint);
-				Wertvorrat.Intensify[4]=2;
+				Backpack.Intensify[4]=2;
 			}
 			if (Player_HoodLife > 0 && Player_HoodLife < 40){
 				canvas.drawBitmap(im[2], x + 3, y, paint);
-				Wertvorrat.Intensify[4]=1;
+				Backpack.Intensify[4]=1;
 			}
 			// The shield switches off only once life is 0 or less. The lightning frame is still
 			// drawn on that call.
@@ -455,8 +455,8 @@ public class Player {
 			little_fi++;
 			if (little_fi > 1)
 				little_fi = 0;
-			if (Wertvorrat.Intensify[2]>0) {
-				switch(Wertvorrat.Intensify[2]){
+			if (Backpack.Intensify[2]>0) {
+				switch(Backpack.Intensify[2]){
 				case 1:
 					ceyi_time++;
 					// Side-gun timer. Volleys fire at 6, 8 and 10, then the timer drops to -4.
@@ -685,12 +685,12 @@ public class Player {
 			case 0:
 				switch (GameVeiw.NOW_PLANE) {
 				case 0:
-					if(Wertvorrat.BUY_SHOP3){
+					if(Backpack.BUY_SHOP3){
 						// The phantom fires when its timer hits 3 and restarts it at -2, so once
 						// every 5 updates. BUY_SHOP4 turns its single shot into three.
 						HuanYfire_time++;
 						if (HuanYfire_time == 3) {
-							if (Wertvorrat.BUY_SHOP4) {
+							if (Backpack.BUY_SHOP4) {
 								gameView.zdManager.create(6,huanx + player_im[0].getWidth() / 2 + 15,huany,0,-25,0);
 								gameView.zdManager.create(6,huanx + player_im[0].getWidth() / 2, huany - 10,
 										0,-25, 0);
@@ -703,7 +703,7 @@ public class Player {
 							HuanYfire_time = -2;
 						}
 					}
-					switch (Wertvorrat.Intensify[1]) {
+					switch (Backpack.Intensify[1]) {
 					case 0:
 						// Main-gun timer. Volleys fire at 3, 7 and 11, then the timer drops to -5.
 						// That gives three volleys four updates apart, then an 8-update pause: 16
@@ -1018,10 +1018,10 @@ public class Player {
 					}
 					break;
 				case 1:
-					if(Wertvorrat.BUY_SHOP3){
+					if(Backpack.BUY_SHOP3){
 						HuanYfire_time++;
 						if (HuanYfire_time == 3) {
-							if (Wertvorrat.BUY_SHOP4) {
+							if (Backpack.BUY_SHOP4) {
 								gameView.zdManager.create(7,huanx + player_im[0].getWidth() / 2 + 15,huany,0,-25,0);
 								gameView.zdManager.create(7,huanx + player_im[0].getWidth() / 2, huany - 10,
 										0,-25, 0);
@@ -1035,7 +1035,7 @@ public class Player {
 							HuanYfire_time = -2;
 						}
 					}
-					switch (Wertvorrat.Intensify[1]) {
+					switch (Backpack.Intensify[1]) {
 					case 0:
 						fire_time++;
 						// Plane 1 fires one volley at 6, then resets to -10, so one volley every
@@ -1118,10 +1118,10 @@ public class Player {
 					}
 					break;
 				case 2:
-					if(Wertvorrat.BUY_SHOP3){
+					if(Backpack.BUY_SHOP3){
 						HuanYfire_time++;
 						if (HuanYfire_time == 3) {
-							if (Wertvorrat.BUY_SHOP4) {
+							if (Backpack.BUY_SHOP4) {
 								gameView.zdManager.create(5,huanx + player_im[0].getWidth() / 2 + 15,huany,0,-25,0);
 								gameView.zdManager.create(5,huanx + player_im[0].getWidth() / 2, huany - 10,
 										0,-25, 0);
@@ -1135,7 +1135,7 @@ public class Player {
 							HuanYfire_time = -2;
 						}
 					}
-					switch (Wertvorrat.Intensify[1]) {
+					switch (Backpack.Intensify[1]) {
 					case 0:
 					case 1:
 					case 2:
@@ -1193,10 +1193,10 @@ public class Player {
 				}
 				break;
 			case 1:
-				if(Wertvorrat.BUY_SHOP3){
+				if(Backpack.BUY_SHOP3){
 					HuanYfire_time++;
 					if (HuanYfire_time == 3) {
-						if (Wertvorrat.BUY_SHOP4) {
+						if (Backpack.BUY_SHOP4) {
 							gameView.zdManager.create(2,huanx + player_im[0].getWidth() / 2 + 15,huany,0,-25,0);
 							gameView.zdManager.create(2,huanx + player_im[0].getWidth() / 2, huany - 10,
 									0,-25, 0);
@@ -1212,7 +1212,7 @@ public class Player {
 				}
 				switch (GameVeiw.NOW_PLANE) {
 				case 0:
-					switch (Wertvorrat.Intensify[1]) {
+					switch (Backpack.Intensify[1]) {
 					case 0:
 						fire_time++;
 						if (fire_time == 3) {
@@ -1368,7 +1368,7 @@ public class Player {
 					}
 					break;
 				case 1:
-					switch (Wertvorrat.Intensify[1]) {
+					switch (Backpack.Intensify[1]) {
 					case 0:
 						fire_time++;
 						if (fire_time == 6) {
@@ -1464,7 +1464,7 @@ public class Player {
 					}
 					break;
 				case 2:
-					switch (Wertvorrat.Intensify[1]) {
+					switch (Backpack.Intensify[1]) {
 					case 0:
 						fire_time++;
 						// Fires at 5, then resets to -10, so one volley every 15 updates.
@@ -1596,7 +1596,7 @@ public class Player {
 					// current position.
 					px = x;
 					py = y;	
-					if(Wertvorrat.BUY_SHOP3){
+					if(Backpack.BUY_SHOP3){
 						if(zlmove){
 							move_t++;
 							if(move_t>7){
@@ -1643,7 +1643,7 @@ public class Player {
 				// distance from the finger instead of jumping under it.
 				x = (int) (px + touchLengthX);
 				y = (int) (py + touchLengthY);
-				if(Wertvorrat.BUY_SHOP3&&move){
+				if(Backpack.BUY_SHOP3&&move){
 					move_t++;
 					if(move_t>7){
 						huanx=Tools.p2p(huanx, huany, x, y, Math.abs(x-huanx)/5).x;
@@ -1700,16 +1700,16 @@ public class Player {
 				if (frameIndex >= player_die.length - 1) {
 					GameVeiw.isRUN = false;
 					// 扣命
-					Wertvorrat.LIFE--;
+					Backpack.LIFE--;
 					// LIFE below 0 ends the game through REPALY. Otherwise the ship respawns at
 					// once.
-					if (Wertvorrat.LIFE < 0) {
+					if (Backpack.LIFE < 0) {
 						GameVeiw.REPALY = true;
 					} else {
 						GameVeiw.AGAIN = true;
 						// Refills the life bar from upgrade level Intensify[3]. For example, level
 						// 2 gives 2 × 52 + 102 = 206.
-						Background.PLAYER_LIFE=Wertvorrat.Intensify[3]*52+102;
+						Background.PLAYER_LIFE=Backpack.Intensify[3]*52+102;
 						// creatGame resets position, timers, fire type, shield and die_diaoluo. It
 						// refills Player_HoodLife from Intensify[4], which render may have
 						// lowered.
@@ -1751,7 +1751,7 @@ public class Player {
 	 * Teach set, only dying does, and a touch in state 4 resets state to 0.
 	 */
 	public void TochDown(float _x, float _y) {
-		if (!Wertvorrat.Teach) {
+		if (!Backpack.Teach) {
 			if (state != 3&&state != 4) {
 				state = 0;
 				touch_x = _x;
@@ -1772,7 +1772,7 @@ public class Player {
 	 * arms the phantom chase.
 	 */
 	public void TochMove(float _x, float _y) {
-		if (!Wertvorrat.Teach) {
+		if (!Backpack.Teach) {
 			if (state != 3&&state != 4) {
 				state = 0;
 				touchLengthX = _x - touch_x;
@@ -1786,7 +1786,7 @@ public class Player {
 				if (_x < _x - touchLengthX) {
 					state = 1;
 				}
-				if(Wertvorrat.BUY_SHOP3)
+				if(Backpack.BUY_SHOP3)
 					move = true;
 			}
 		} else {
@@ -1799,7 +1799,7 @@ public class Player {
 				} else if (_x < _x - touchLengthX) {
 					state = 1;
 				}
-				if(Wertvorrat.BUY_SHOP3)
+				if(Backpack.BUY_SHOP3)
 					move = true;
 			}
 		}
@@ -1811,7 +1811,7 @@ public class Player {
 	 * button is 392 < x < 462 and 710 < y < 770, with exclusive bounds.
 	 */
 	public void TochUp(float _x, float _y) {
-		if (!Wertvorrat.Teach) {
+		if (!Backpack.Teach) {
 			if (state != 3&&state != 4) {
 				state = 0;
 				touchLengthX = 0;
@@ -1821,7 +1821,7 @@ public class Player {
 				// In this branch the button works only while teach_bisha is set, and does nothing
 				// when no bombs are left.
 				if(GameVeiw.teach_bisha&&_x>392&&_y>710&&_x<462&&_y<770){
-					if(Wertvorrat.BS_NUM>0){
+					if(Backpack.BS_NUM>0){
 						if (GameVeiw.isPlayMusic) {
 							SoundManager.player(2);
 						}
@@ -1831,7 +1831,7 @@ public class Player {
 						BS_NOW=true;
 						// BS_NUM never drops below 0 here, because it is decremented only when
 						// positive.
-						Wertvorrat.BS_NUM--;
+						Backpack.BS_NUM--;
 					}
 				}
 			}
@@ -1846,13 +1846,13 @@ public class Player {
 				// left it stops the run and raises BUY_BS.
 				if (BS == false&&!GameVeiw.isPaush&&!GameVeiw.GAME_WIN) {
 					if(_x>392&&_y>710&&_x<462&&_y<770){
-						if(Wertvorrat.BS_NUM>0){
+						if(Backpack.BS_NUM>0){
 							if (GameVeiw.isPlayMusic) {
 								SoundManager.player(2);
 							}
 							BS = true;
 							BS_NOW=true;
-							Wertvorrat.BS_NUM--;
+							Backpack.BS_NUM--;
 						}else{
 							GameVeiw.isRUN = false;
 							GameVeiw.BUY_BS = true;

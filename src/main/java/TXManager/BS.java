@@ -6,7 +6,7 @@ import Player.Player;
 
 import Tools.ImageTools;
 
-import akdh.qwej.fhjkjnk.Wertvorrat;
+import akdh.qwej.fhjkjnk.Backpack;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -78,7 +78,7 @@ public class BS {
 					is_start1=true;
 					loopFrameIndex++;
 					if(loopFrameIndex>=images.length-1)
-					{   if(!Wertvorrat.Teach)
+					{   if(!Backpack.Teach)
 					{   
 						// Outside the tutorial, each live little boss gets effect type 1 at its
 						// position, 20 px lower, and is then removed.

@@ -10,7 +10,7 @@ import Tools.ImageTools;
 
 import akdh.qwej.fhjkjnk.GameVeiw;
 import akdh.qwej.fhjkjnk.SoundManager;
-import akdh.qwej.fhjkjnk.Wertvorrat;
+import akdh.qwej.fhjkjnk.Backpack;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -101,10 +101,10 @@ public class DJManager
 							// the slot is cleared.
 							TXManager.create(3, dj[i].x, dj[i].y);	
 							dj[i] = null;
-							Wertvorrat.MONEY+=5;
+							Backpack.MONEY+=5;
 								break;
 						case 2:
-							if(!Wertvorrat.LIFE_LOGO)
+							if(!Backpack.LIFE_LOGO)
 							{
 								// The first pickup of each kind restarts the banner (t, m, ID) and
 								// saves the flag, so the banner shows once per save.
@@ -112,8 +112,8 @@ public class DJManager
 								Background.dj_logo = false;
 								Background.m = 0;
 								Background.ID = 2;
-								Wertvorrat.LIFE_LOGO = true;
-								GameVeiw.configUtil.saveBoolean("加血道具", Wertvorrat.LIFE_LOGO);
+								Backpack.LIFE_LOGO = true;
+								GameVeiw.configUtil.saveBoolean("加血道具", Backpack.LIFE_LOGO);
 							}
 							if(GameVeiw.isPlayMusic)
 							{
@@ -124,9 +124,9 @@ public class DJManager
 							Background.PLAYER_LIFE += 10;
 							// Life is capped at Intensify[3] * 52 + 102; for example, level 2
 							// gives 206.
-							if(Background.PLAYER_LIFE >= Wertvorrat.Intensify[3] * 52 + 102)
+							if(Background.PLAYER_LIFE >= Backpack.Intensify[3] * 52 + 102)
 							{
-								Background.PLAYER_LIFE = Wertvorrat.Intensify[3] * 52 + 102;
+								Background.PLAYER_LIFE = Backpack.Intensify[3] * 52 + 102;
 							}
 								break;
 						case 3:
@@ -134,26 +134,26 @@ public class DJManager
 							{
 								SoundManager.player(1);
 							}
-							if(!Wertvorrat.Teach && !GameVeiw.xsteach_zd)
+							if(!Backpack.Teach && !GameVeiw.xsteach_zd)
 							{
 								GameVeiw.teach_zd = true;
 								// Pauses the game so the tutorial can show.
 								GameVeiw.isRUN = false;
 							}
-							if(!Wertvorrat.ZD_LOGO)
+							if(!Backpack.ZD_LOGO)
 							{
 								Background.t = 0;
 								Background.dj_logo = false;
 								Background.m = 0;
 								Background.ID = 1;
-								Wertvorrat.ZD_LOGO = true;
-								GameVeiw.configUtil.saveBoolean("子弹威力道具", Wertvorrat.ZD_LOGO);
+								Backpack.ZD_LOGO = true;
+								GameVeiw.configUtil.saveBoolean("子弹威力道具", Backpack.ZD_LOGO);
 							}
 							TXManager.create(3, dj[i].x, dj[i].y);
 							dj[i] = null;
-							if(!Wertvorrat.Teach)
+							if(!Backpack.Teach)
 							{
-								Wertvorrat.Intensify[1] = 4;
+								Backpack.Intensify[1] = 4;
 							}
 							else
 							{
@@ -162,13 +162,13 @@ public class DJManager
 								// level.
 								if(Player.fire_type == 1)
 								{
-									Wertvorrat.Intensify[1] += 1;
+									Backpack.Intensify[1] += 1;
 									/**
 									 * 属性升级上限
 									 */
-									if(Wertvorrat.Intensify[1] >= 4)
+									if(Backpack.Intensify[1] >= 4)
 									{
-										Wertvorrat.Intensify[1] = 4;
+										Backpack.Intensify[1] = 4;
 									}
 								}
 								else
@@ -185,7 +185,7 @@ public class DJManager
 							{
 								SoundManager.player(1);
 							}
-							if(!Wertvorrat.Teach)
+							if(!Backpack.Teach)
 							{
 								if(!GameVeiw.xsteach_jiguangdun)
 								{
@@ -193,36 +193,36 @@ public class DJManager
 									GameVeiw.isRUN = false;
 								}
 							}
-							if(!Wertvorrat.DUN_LOGO)
+							if(!Backpack.DUN_LOGO)
 							{
 								Background.t = 0;
 								Background.dj_logo = false;
 								Background.m = 0;
 								Background.ID = 3;
-								Wertvorrat.DUN_LOGO = true;
-								GameVeiw.configUtil.saveBoolean("防护盾道具", Wertvorrat.DUN_LOGO);
+								Backpack.DUN_LOGO = true;
+								GameVeiw.configUtil.saveBoolean("防护盾道具", Backpack.DUN_LOGO);
 							}
 							TXManager.create(3, dj[i].x, dj[i].y);
 							dj[i] = null;
 							Player.Player_Hood = true;
-							if(!Wertvorrat.Teach)
+							if(!Backpack.Teach)
 							{
-								Wertvorrat.Intensify[4] = 4;
+								Backpack.Intensify[4] = 4;
 							}
 							else
 							{
-								Wertvorrat.Intensify[4] += 1;
+								Backpack.Intensify[4] += 1;
 								/**
 								 * 属性升级上限
 								 */
-								if(Wertvorrat.Intensify[4] >= 4)
+								if(Backpack.Intensify[4] >= 4)
 								{
-									Wertvorrat.Intensify[4] = 4;
+									Backpack.Intensify[4] = 4;
 								}
 							}
 							// Shield life follows the level: 1 gives 30, 2 gives 50, 3 gives 70, 4
 							// gives 90. Any other level leaves the previous value.
-							switch(Wertvorrat.Intensify[4])
+							switch(Backpack.Intensify[4])
 							{
 							case 1:
 								Player.Player_HoodLife = 30;
@@ -243,7 +243,7 @@ public class DJManager
 							{
 								SoundManager.player(1);
 							}
-							if(!Wertvorrat.Teach)
+							if(!Backpack.Teach)
 							{
 								if(!GameVeiw.xsteach_zd)
 								{
@@ -251,32 +251,32 @@ public class DJManager
 									GameVeiw.isRUN = false;
 								}
 							}
-							if(!Wertvorrat.ZD_LOGO)
+							if(!Backpack.ZD_LOGO)
 							{
 								Background.t = 0;
 								Background.dj_logo = false;
 								Background.m = 0;
 								Background.ID = 1;
-								Wertvorrat.ZD_LOGO = true;
-								GameVeiw.configUtil.saveBoolean("子弹威力道具", Wertvorrat.ZD_LOGO);
+								Backpack.ZD_LOGO = true;
+								GameVeiw.configUtil.saveBoolean("子弹威力道具", Backpack.ZD_LOGO);
 							}
 							TXManager.create(3, dj[i].x, dj[i].y);
 							dj[i] = null;
-							if(!Wertvorrat.Teach)
+							if(!Backpack.Teach)
 							{
-								Wertvorrat.Intensify[1] = 4;
+								Backpack.Intensify[1] = 4;
 							}
 							else
 							{
 								if(Player.fire_type == 0)
 								{
-									Wertvorrat.Intensify[1] += 1;
+									Backpack.Intensify[1] += 1;
 									/**
 									 * 属性升级上限
 									 */
-									if(Wertvorrat.Intensify[1] >= 4)
+									if(Backpack.Intensify[1] >= 4)
 									{
-										Wertvorrat.Intensify[1] = 4;
+										Backpack.Intensify[1] = 4;
 									}
 								}
 								else
@@ -293,18 +293,18 @@ public class DJManager
 							{
 								SoundManager.player(1);
 							}
-							if(!Wertvorrat.BS_LOGO)
+							if(!Backpack.BS_LOGO)
 							{
 								Background.t = 0;
 								Background.dj_logo = false;
 								Background.m = 0;
 								Background.ID = 4;
-								Wertvorrat.BS_LOGO = true;
-								GameVeiw.configUtil.saveBoolean("必杀道具", Wertvorrat.BS_LOGO);
+								Backpack.BS_LOGO = true;
+								GameVeiw.configUtil.saveBoolean("必杀道具", Backpack.BS_LOGO);
 							}
 							TXManager.create(3, dj[i].x, dj[i].y);
 							dj[i] = null;
-							Wertvorrat.BS_NUM+=1;
+							Backpack.BS_NUM+=1;
 								break;
 						}
 					}

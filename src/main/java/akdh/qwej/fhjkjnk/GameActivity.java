@@ -324,10 +324,10 @@ public class GameActivity extends Activity {
 			SoundManager.mp[3].pause();
 		}
 		// Auto-pause applies only during play with no buy, replay, lost or won screen up, and only
-		// when Wertvorrat.Teach is set.
+		// when Backpack.Teach is set.
 		if (GameVeiw.CANVASINDEX == 20 && !GameVeiw.BUY_BS && !GameVeiw.REPALY
 				&& !GameVeiw.GAME_LOST && !GameVeiw.GAME_WIN
-				&& Wertvorrat.Teach) {
+				&& Backpack.Teach) {
 			GameVeiw.isPaush = true;
 		}
 	}
@@ -347,10 +347,10 @@ public class GameActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// These keys must match the ones used to read the values back.
-		GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-		GameVeiw.configUtil.saveInt("杀敌个数", Wertvorrat.KONPC);
-		GameVeiw.configUtil.saveInt("剩余生命", Wertvorrat.LIFE);
-		GameVeiw.configUtil.saveInt("剩余必杀", Wertvorrat.BS_NUM);
+		GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+		GameVeiw.configUtil.saveInt("杀敌个数", Backpack.KONPC);
+		GameVeiw.configUtil.saveInt("剩余生命", Backpack.LIFE);
+		GameVeiw.configUtil.saveInt("剩余必杀", Backpack.BS_NUM);
 		AdunionIns.GetInstance(this).DestroyAd();
 		System.exit(0);
 	}

@@ -144,7 +144,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 
 	public static boolean isEnter;
 	/** 背包数据 */
-	public static Wertvorrat wertvorrat;
+	public static Backpack backpack;
 	/** 是否教学 */
 	public static boolean teach;
 	/** 是否开始教学 */
@@ -211,7 +211,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 		if (configUtil.loadInt("Level") == 0) {
 			configUtil.saveInt("Level", 1);
 		}
-		wertvorrat = new Wertvorrat();
+		backpack = new Backpack();
 		Init();
 		// -1 is GAME_LOGO. It is set before the thread starts so that the first frame shows the
 		// logo.
@@ -500,8 +500,8 @@ public class GameVeiw extends SurfaceView implements Runnable,
 		case GAME_LIST:
 			g.drawBitmap(im[9], 0, 0, paint);
 			// Achievement rows are 80 px apart starting at y 125, so row 7 is at y 685.
-			for (int i = 0; i < Wertvorrat.cj.length; i++) {
-				if (Wertvorrat.cj[i]) {
+			for (int i = 0; i < Backpack.cj.length; i++) {
+				if (Backpack.cj[i]) {
 					g.drawBitmap(im[29], 330, 125 + i * 80, paint);
 				} else {
 					g.drawBitmap(im[30], 330, 125 + i * 80, paint);
@@ -540,7 +540,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 			player.render(g, paint, this);
 			bs.render(g, paint);
 			background.render_kuang(g, paint);
-			if (!Wertvorrat.Teach) {
+			if (!Backpack.Teach) {
 				if (teach) {
 					g.drawBitmap(background.background[41], 9, 153, paint);
 				}
@@ -617,7 +617,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 				}
 				// This hint animation runs even while isRUN is false, so the arrow keeps moving
 				// while the game is paused for a lesson.
-				if (!Wertvorrat.Teach) {
+				if (!Backpack.Teach) {
 					if (teach_start) {
 						if (teach_zd && !xsteach_zd) {
 							// tx_fi steps 0 to 6 once every 3 frames and picks background[48..54].
@@ -681,77 +681,77 @@ public class GameVeiw extends SurfaceView implements Runnable,
 				}
 				background.update1(this);
 				// 成就
-				if (!Wertvorrat.cj[0]) {// 少尉
-					if (Wertvorrat.KONPC >= 100) {
+				if (!Backpack.cj[0]) {// 少尉
+					if (Backpack.KONPC >= 100) {
 						Background.cj_logo = true;
 						Background.CJ_ID = 1;
-						Wertvorrat.cj[0] = true;
-						Wertvorrat.CJ_num = 1;
-						configUtil.saveInt("当前成就", Wertvorrat.CJ_num);
+						Backpack.cj[0] = true;
+						Backpack.CJ_num = 1;
+						configUtil.saveInt("当前成就", Backpack.CJ_num);
 						configUtil.saveBoolean("少尉", true);
 					}
 				}
-				if (!Wertvorrat.cj[1]) {// 中尉
-					if (Wertvorrat.KONPC >= 300) {
+				if (!Backpack.cj[1]) {// 中尉
+					if (Backpack.KONPC >= 300) {
 						Background.cj_logo = true;
 						Background.CJ_ID = 2;
-						Wertvorrat.cj[1] = true;
-						Wertvorrat.CJ_num = 2;
-						configUtil.saveInt("当前成就", Wertvorrat.CJ_num);
+						Backpack.cj[1] = true;
+						Backpack.CJ_num = 2;
+						configUtil.saveInt("当前成就", Backpack.CJ_num);
 						configUtil.saveBoolean("中尉", true);
 					}
 				}
-				if (!Wertvorrat.cj[2]) {// 上尉
-					if (Wertvorrat.KONPC >= 500) {
+				if (!Backpack.cj[2]) {// 上尉
+					if (Backpack.KONPC >= 500) {
 						Background.cj_logo = true;
-						Wertvorrat.cj[2] = true;
-						Wertvorrat.CJ_num = 3;
-						configUtil.saveInt("当前成就", Wertvorrat.CJ_num);
+						Backpack.cj[2] = true;
+						Backpack.CJ_num = 3;
+						configUtil.saveInt("当前成就", Backpack.CJ_num);
 						configUtil.saveBoolean("上尉", true);
 					}
 				}
-				if (!Wertvorrat.cj[3]) {// 少校
-					if (Wertvorrat.KONPC >= 1000) {
+				if (!Backpack.cj[3]) {// 少校
+					if (Backpack.KONPC >= 1000) {
 						Background.cj_logo = true;
-						Wertvorrat.cj[3] = true;
-						Wertvorrat.CJ_num = 4;
-						configUtil.saveInt("当前成就", Wertvorrat.CJ_num);
+						Backpack.cj[3] = true;
+						Backpack.CJ_num = 4;
+						configUtil.saveInt("当前成就", Backpack.CJ_num);
 						configUtil.saveBoolean("少校", true);
 					}
 				}
-				if (!Wertvorrat.cj[4]) {// 中校
-					if (Wertvorrat.KONPC >= 3000) {
+				if (!Backpack.cj[4]) {// 中校
+					if (Backpack.KONPC >= 3000) {
 						Background.cj_logo = true;
-						Wertvorrat.cj[4] = true;
-						Wertvorrat.CJ_num = 5;
-						configUtil.saveInt("当前成就", Wertvorrat.CJ_num);
+						Backpack.cj[4] = true;
+						Backpack.CJ_num = 5;
+						configUtil.saveInt("当前成就", Backpack.CJ_num);
 						configUtil.saveBoolean("中校", true);
 					}
 				}
-				if (!Wertvorrat.cj[5]) {// 上校
-					if (Wertvorrat.KONPC >= 5000) {
+				if (!Backpack.cj[5]) {// 上校
+					if (Backpack.KONPC >= 5000) {
 						Background.cj_logo = true;
-						Wertvorrat.cj[5] = true;
-						Wertvorrat.CJ_num = 6;
-						configUtil.saveInt("当前成就", Wertvorrat.CJ_num);
+						Backpack.cj[5] = true;
+						Backpack.CJ_num = 6;
+						configUtil.saveInt("当前成就", Backpack.CJ_num);
 						configUtil.saveBoolean("上校", true);
 					}
 				}
-				if (!Wertvorrat.cj[6]) {// 大校
-					if (Wertvorrat.KONPC >= 10000) {
+				if (!Backpack.cj[6]) {// 大校
+					if (Backpack.KONPC >= 10000) {
 						Background.cj_logo = true;
-						Wertvorrat.cj[6] = true;
-						Wertvorrat.CJ_num = 7;
-						configUtil.saveInt("当前成就", Wertvorrat.CJ_num);
+						Backpack.cj[6] = true;
+						Backpack.CJ_num = 7;
+						configUtil.saveInt("当前成就", Backpack.CJ_num);
 						configUtil.saveBoolean("大校", true);
 					}
 				}
-				if (!Wertvorrat.cj[7]) {// 将级
-					if (Wertvorrat.KONPC >= 20000) {
+				if (!Backpack.cj[7]) {// 将级
+					if (Backpack.KONPC >= 20000) {
 						Background.cj_logo = true;
-						Wertvorrat.cj[7] = true;
-						Wertvorrat.CJ_num = 8;
-						configUtil.saveInt("当前成就", Wertvorrat.CJ_num);
+						Backpack.cj[7] = true;
+						Backpack.CJ_num = 8;
+						configUtil.saveInt("当前成就", Backpack.CJ_num);
 						configUtil.saveBoolean("将级", true);
 					}
 				}
@@ -778,7 +778,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 						bossManager.upDate(this);
 						bs.upDate();
 						if (Little_BossManager.teach) {
-							if (!Wertvorrat.Teach) {
+							if (!Backpack.Teach) {
 								teach_t++;
 								// When Little_BossManager.teach is set, 150 frames later (about
 								// 7.5 s at 50 ms per frame) the special-attack lesson is shown and
@@ -992,7 +992,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 				chose_levels.touchDown(x, y, this);
 				break;
 			case GAME_START:
-				if (!Wertvorrat.Teach) {
+				if (!Backpack.Teach) {
 					if (teach) {
 						// The start-lesson button covers x 363 to 455 and y 552 to 597 in logical
 						// coordinates. Tapping it begins the lessons and resumes the game.
@@ -1018,23 +1018,23 @@ public class GameVeiw extends SurfaceView implements Runnable,
 						teach_ceyi = false;
 						xsteach_ceyi = true;
 						isRUN = true;
-						Wertvorrat.Intensify[2] = 4;
+						Backpack.Intensify[2] = 4;
 					}
 					if (teach_hujia) {
 						teach_hujia = false;
 						xsteach_hujia = true;
 						isRUN = true;
-						Wertvorrat.Intensify[3] = 4;
+						Backpack.Intensify[3] = 4;
 						// With the armour level forced to 4, life becomes 102 + 4 * 52 = 310.
-						Background.PLAYER_LIFE = 102 + Wertvorrat.Intensify[3]
+						Background.PLAYER_LIFE = 102 + Backpack.Intensify[3]
 								* 52;
 					}
 					if (teach_huanying) {
 						teach_huanying = false;
 						xsteach_huanying = true;
 						isRUN = true;
-						Wertvorrat.BUY_SHOP4 = true;
-						Wertvorrat.BUY_SHOP3 = true;
+						Backpack.BUY_SHOP4 = true;
+						Backpack.BUY_SHOP3 = true;
 					}
 				}
 

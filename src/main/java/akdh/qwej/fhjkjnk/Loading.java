@@ -175,7 +175,7 @@ public class Loading
 				 }
 				 GameVeiw.LODING_NUM=0;
 				 GameVeiw.CANVASINDEX=20;
-				 if(Wertvorrat.Teach==false)
+				 if(Backpack.Teach==false)
 				 {
 					 GameVeiw.isRUN=false;
 				 }

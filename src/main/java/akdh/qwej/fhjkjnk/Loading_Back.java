@@ -153,7 +153,7 @@ public class Loading_Back
 				 
 				     // This branch sets Teach to true and saves it, so the first-run blocks below
 				     // are reached only while Teach is false.
-				     if(Wertvorrat.Teach==false)//是否游戏教学
+				     if(Backpack.Teach==false)//是否游戏教学
 				 { GameVeiw.NOW_PLANE=0;
 					 if(GameVeiw.isPlayMusic)
 					 {
@@ -165,16 +165,16 @@ public class Loading_Back
 					 //****************************************
 					 if(GameVeiw.configUtil.loadBoolean("商店")==false)//是否第一次读取商店
 					 {
-						 Wertvorrat.BUY_SHOP1=false;
-						 Wertvorrat.BUY_SHOP2=false;
-						 Wertvorrat.BUY_SHOP3=false;
-						 Wertvorrat.BUY_SHOP4=false;
+						 Backpack.BUY_SHOP1=false;
+						 Backpack.BUY_SHOP2=false;
+						 Backpack.BUY_SHOP3=false;
+						 Backpack.BUY_SHOP4=false;
 						
 						
-     					 GameVeiw.configUtil.saveBoolean("百分百掉落", Wertvorrat.BUY_SHOP1);
-						 GameVeiw.configUtil.saveBoolean("双倍奖励", Wertvorrat.BUY_SHOP2); 
-						 GameVeiw.configUtil.saveBoolean("幻象飞机", Wertvorrat.BUY_SHOP3);
-						 GameVeiw.configUtil.saveBoolean("终极幻象", Wertvorrat.BUY_SHOP4);
+     					 GameVeiw.configUtil.saveBoolean("百分百掉落", Backpack.BUY_SHOP1);
+						 GameVeiw.configUtil.saveBoolean("双倍奖励", Backpack.BUY_SHOP2); 
+						 GameVeiw.configUtil.saveBoolean("幻象飞机", Backpack.BUY_SHOP3);
+						 GameVeiw.configUtil.saveBoolean("终极幻象", Backpack.BUY_SHOP4);
 						
 						 GameVeiw.configUtil.saveBoolean("商店", true);
 						 //********************************
@@ -183,10 +183,10 @@ public class Loading_Back
 				  else
 				  {
 				
-					 Wertvorrat.BUY_SHOP1=GameVeiw.configUtil.loadBoolean("百分百掉落");
-					 Wertvorrat.BUY_SHOP2=GameVeiw.configUtil.loadBoolean("双倍奖励");
-					 Wertvorrat.BUY_SHOP3=GameVeiw.configUtil.loadBoolean("幻象飞机");
-					 Wertvorrat.BUY_SHOP4=GameVeiw.configUtil.loadBoolean("终极幻象");
+					 Backpack.BUY_SHOP1=GameVeiw.configUtil.loadBoolean("百分百掉落");
+					 Backpack.BUY_SHOP2=GameVeiw.configUtil.loadBoolean("双倍奖励");
+					 Backpack.BUY_SHOP3=GameVeiw.configUtil.loadBoolean("幻象飞机");
+					 Backpack.BUY_SHOP4=GameVeiw.configUtil.loadBoolean("终极幻象");
 					
 					
 				 }
@@ -197,26 +197,26 @@ public class Loading_Back
 					 // saved here.
 					 if(GameVeiw.configUtil.loadBoolean("qianghua")==false)//是否第一次读取强化数值
 					 {
-						 Wertvorrat.Intensify[1]=0;//战机子弹纵深
-						 Wertvorrat.Intensify[2]=0;//侧翼子弹
-						 Wertvorrat.Intensify[3]=0;//护驾
-						 Wertvorrat.Intensify[4]=0;//激光盾
+						 Backpack.Intensify[1]=0;//战机子弹纵深
+						 Backpack.Intensify[2]=0;//侧翼子弹
+						 Backpack.Intensify[3]=0;//护驾
+						 Backpack.Intensify[4]=0;//激光盾
 						
 					
-					       GameVeiw.configUtil.saveInt("zidanweili", Wertvorrat.Intensify[1]);
-					       GameVeiw.configUtil.saveInt("ceyizidan", Wertvorrat.Intensify[2]);
-					       GameVeiw.configUtil.saveInt("jishenhujia", Wertvorrat.Intensify[3]);
-					       GameVeiw.configUtil.saveInt("jiguangdun", Wertvorrat.Intensify[4]);
+					       GameVeiw.configUtil.saveInt("zidanweili", Backpack.Intensify[1]);
+					       GameVeiw.configUtil.saveInt("ceyizidan", Backpack.Intensify[2]);
+					       GameVeiw.configUtil.saveInt("jishenhujia", Backpack.Intensify[3]);
+					       GameVeiw.configUtil.saveInt("jiguangdun", Backpack.Intensify[4]);
 					       GameVeiw.configUtil.saveBoolean("qianghua", true);//是否第一次读取强化数值
 					       
 					 }
 					 else
 				     {
 						
-					       Wertvorrat.Intensify[1]=GameVeiw.configUtil.loadInt("zidanweili");
-					       Wertvorrat.Intensify[2]=GameVeiw.configUtil.loadInt("ceyizidan");
-					       Wertvorrat.Intensify[3]=GameVeiw.configUtil.loadInt("jishenhujia");
-					       Wertvorrat.Intensify[4]=GameVeiw.configUtil.loadInt("jiguangdun");
+					       Backpack.Intensify[1]=GameVeiw.configUtil.loadInt("zidanweili");
+					       Backpack.Intensify[2]=GameVeiw.configUtil.loadInt("ceyizidan");
+					       Backpack.Intensify[3]=GameVeiw.configUtil.loadInt("jishenhujia");
+					       Backpack.Intensify[4]=GameVeiw.configUtil.loadInt("jiguangdun");
 					      
 					       
 				     }
@@ -225,20 +225,20 @@ public class Loading_Back
 					 //****************************************
 				     if(GameVeiw.configUtil.loadBoolean("isLoad")==false)
 					 {
-						 Wertvorrat.MONEY=2000;
-						 Wertvorrat.LIFE=1;
+						 Backpack.MONEY=2000;
+						 Backpack.LIFE=1;
 						 
 			
-    				     GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-				   	     GameVeiw.configUtil.saveInt("剩余生命", Wertvorrat.LIFE);
+    				     GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+				   	     GameVeiw.configUtil.saveInt("剩余生命", Backpack.LIFE);
 				   	     
 					     GameVeiw.configUtil.saveBoolean("isLoad", true);
 					 }
 				     else
 				     {
 					    
-					  	 Wertvorrat.MONEY=GameVeiw.configUtil.loadInt("money");
-					 	 Wertvorrat.LIFE=GameVeiw.configUtil.loadInt("剩余生命");
+					  	 Backpack.MONEY=GameVeiw.configUtil.loadInt("money");
+					 	 Backpack.LIFE=GameVeiw.configUtil.loadInt("剩余生命");
 
 				     }
 				     //****************************************
@@ -247,8 +247,8 @@ public class Loading_Back
 						 SoundManager.mp[0].pause();
 						 SoundManager.mp[3].start();//播放背景音乐
 					 }
-					 Wertvorrat.Teach=true;//是否游戏教学
-				     GameVeiw.configUtil.saveBoolean("游戏教学", Wertvorrat.Teach);
+					 Backpack.Teach=true;//是否游戏教学
+				     GameVeiw.configUtil.saveBoolean("游戏教学", Backpack.Teach);
 				   AdunionIns.GetInstance(GameActivity.activity).CloseBannerAd();//关广告条
 				   GameVeiw.CANVASINDEX=19;
 				 }
@@ -316,10 +316,10 @@ public class Loading_Back
 				
 				 // Runs on every path, so money, kills, lives and BS_NUM are stored whichever
 				 // screen comes next.
-				 GameVeiw.configUtil.saveInt("money", Wertvorrat.MONEY);
-			     GameVeiw.configUtil.saveInt("杀敌个数", Wertvorrat.KONPC);
-			     GameVeiw.configUtil.saveInt("剩余生命", Wertvorrat.LIFE);
-			     GameVeiw.configUtil.saveInt("剩余必杀", Wertvorrat.BS_NUM);
+				 GameVeiw.configUtil.saveInt("money", Backpack.MONEY);
+			     GameVeiw.configUtil.saveInt("杀敌个数", Backpack.KONPC);
+			     GameVeiw.configUtil.saveInt("剩余生命", Backpack.LIFE);
+			     GameVeiw.configUtil.saveInt("剩余必杀", Backpack.BS_NUM);
 			     
 			     
 				 // Clearing the result flags keeps the next round's GAME_WIN check from seeing

@@ -94,11 +94,11 @@ public class BossTest {
 		int life = boss.life;
 		shoot(d, 5, boss);
 		assertEquals(life - 10, boss.life);
-		int kills = Wertvorrat.KONPC, score = Background.SCORE;
+		int kills = Backpack.KONPC, score = Background.SCORE;
 		boss.life = 1;
 		shoot(d, 5, boss);
 		assertNull(d.view.bossManager.boss);
-		assertEquals(kills + 1, Wertvorrat.KONPC);
+		assertEquals(kills + 1, Backpack.KONPC);
 		assertEquals(score + 2000, Background.SCORE);
 		assertTrue(LevelTest.items(d) >= 10);
 		assertFalse(BossManager.SHOWBOSS || BossManager.BOSS_COMEING || BossManager.BJ_JIASU);
@@ -127,8 +127,8 @@ public class BossTest {
 		Bitmap[] im = ReflectionHelpers.getField(d.view.story, "im");
 		assertEquals("the story of level 2 marks level 1 done", List.of(im[2]), done);
 		assertEquals(2, GameVeiw.configUtil.loadInt("Level"));
-		assertEquals(Wertvorrat.MONEY, GameVeiw.configUtil.loadInt("money"));
-		assertEquals(Wertvorrat.KONPC, GameVeiw.configUtil.loadInt("杀敌个数"));
+		assertEquals(Backpack.MONEY, GameVeiw.configUtil.loadInt("money"));
+		assertEquals(Backpack.KONPC, GameVeiw.configUtil.loadInt("杀敌个数"));
 		Device again = Device.start();
 		again.frames(2);
 		again.tap(240, 400);
@@ -146,13 +146,13 @@ public class BossTest {
 		}
 		NPC b = Little_BossManager.little_Boss[0];
 		assertTrue(Device.bullets(d.view.nzdManager) > 0);
-		int life = b.life, kills = Wertvorrat.KONPC;
+		int life = b.life, kills = Backpack.KONPC;
 		shoot(d, 6, b);
 		assertEquals(life - 7, b.life);
 		b.life = 1;
 		shoot(d, 6, b);
 		assertNull(Little_BossManager.little_Boss[0]);
-		assertEquals(kills + 1, Wertvorrat.KONPC);
+		assertEquals(kills + 1, Backpack.KONPC);
 		assertEquals(1000, Background.SCORE);
 	}
 

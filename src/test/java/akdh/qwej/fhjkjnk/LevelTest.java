@@ -84,8 +84,8 @@ public class LevelTest {
 	@Test
 	public void wavesComeAndTheAutoFireShootsThemDown() {
 		Device d = level(false);
-		int kills = Wertvorrat.KONPC;
-		assertTrue(d.until(() -> Wertvorrat.KONPC > kills + 2, 400));
+		int kills = Backpack.KONPC;
+		assertTrue(d.until(() -> Backpack.KONPC > kills + 2, 400));
 		assertTrue(Background.SCORE >= 300);
 		d.back();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -118,21 +118,21 @@ public class LevelTest {
 	public void hitsTakeLifeAndAKillPaysKillsScoreAndADrop() {
 		Device d = level(true);
 		NPC n = ship(240, 300);
-		int kills = Wertvorrat.KONPC;
+		int kills = Backpack.KONPC;
 		d.view.zdManager.clear();
 		d.view.zdManager.create(6, 240, 320, 0, -25, 0);
 		d.view.zdManager.upDate(d.view);
 		assertEquals(43, n.life);
-		Wertvorrat.BUY_SHOP1 = true;
+		Backpack.BUY_SHOP1 = true;
 		for (int i = 0; i < 7; i++) {
 			d.view.zdManager.create(6, 240, 320, 0, -25, 0);
 			d.view.zdManager.upDate(d.view);
 		}
 		assertEquals(null, GameVeiw.npcManager.npc[0]);
-		assertEquals(kills + 1, Wertvorrat.KONPC);
+		assertEquals(kills + 1, Backpack.KONPC);
 		assertEquals(100, Background.SCORE);
 		assertEquals("百分百掉落 makes a drop certain", 1, items(d));
-		Wertvorrat.BUY_SHOP2 = true;
+		Backpack.BUY_SHOP2 = true;
 		ship(240, 300).life = 1;
 		d.view.zdManager.create(6, 240, 320, 0, -25, 0);
 		d.view.zdManager.upDate(d.view);
@@ -158,7 +158,7 @@ public class LevelTest {
 	@Test
 	public void aShipAtNoLifeDiesRespawnsWhileLivesLastThenIsOfferedARevive() {
 		Device d = level(true);
-		assertEquals(1, Wertvorrat.LIFE);
+		assertEquals(1, Backpack.LIFE);
 		Background.PLAYER_LIFE = 4;
 		shootPlayer(d);
 		assertEquals(3, Player.state);
@@ -168,7 +168,7 @@ public class LevelTest {
 			d.view.player.update(d.view);
 		}
 		assertEquals(0, Player.state);
-		assertEquals(0, Wertvorrat.LIFE);
+		assertEquals(0, Backpack.LIFE);
 		assertEquals(102, Background.PLAYER_LIFE);
 		Background.PLAYER_LIFE = 1;
 		shootPlayer(d);
@@ -180,7 +180,7 @@ public class LevelTest {
 		assertTrue("declined, the game is lost", GameVeiw.GAME_LOST);
 		GameVeiw.GAME_LOST = false;
 		GameVeiw.REPALY = true;
-		Wertvorrat.MONEY = 500;
+		Backpack.MONEY = 500;
 		d.press(400, 560);
 		assertEquals("金币不足！", ShadowToast.getTextOfLatestToast());
 		assertTrue("too few coins for 12 lives, the game is lost", GameVeiw.GAME_LOST);

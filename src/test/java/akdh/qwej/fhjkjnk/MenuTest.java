@@ -109,11 +109,11 @@ public class MenuTest {
 	@Test
 	public void killsUnlockRanksThatAreSaved() {
 		Device d = Device.returning(0, 1);
-		Wertvorrat.KONPC = 300;
+		Backpack.KONPC = 300;
 		d.frames(2);
 		Device.betweenFrames(Device.loop());
-		assertTrue(Wertvorrat.cj[0] && Wertvorrat.cj[1]);
-		assertFalse(Wertvorrat.cj[2]);
+		assertTrue(Backpack.cj[0] && Backpack.cj[1]);
+		assertFalse(Backpack.cj[2]);
 		assertEquals(2, GameVeiw.configUtil.loadInt("当前成就"));
 		assertTrue(GameVeiw.configUtil.loadBoolean("中尉"));
 		assertFalse(GameVeiw.configUtil.loadBoolean("上尉"));

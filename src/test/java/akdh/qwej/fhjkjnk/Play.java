@@ -124,9 +124,9 @@ public class Play {
 		ConfigUtil c = GameVeiw.configUtil;
 		StringBuilder s = new StringBuilder(String.format(
 				"screen=%d money=%d kills=%d lives=%d bombs=%d life=%d score=%d level=%d upgrades=%d,%d,%d,%d",
-				GameVeiw.CANVASINDEX, Wertvorrat.MONEY, Wertvorrat.KONPC, Wertvorrat.LIFE, Wertvorrat.BS_NUM,
-				Background.PLAYER_LIFE, Background.SCORE, c.loadInt("Level"), Wertvorrat.Intensify[1],
-				Wertvorrat.Intensify[2], Wertvorrat.Intensify[3], Wertvorrat.Intensify[4]));
+				GameVeiw.CANVASINDEX, Backpack.MONEY, Backpack.KONPC, Backpack.LIFE, Backpack.BS_NUM,
+				Background.PLAYER_LIFE, Background.SCORE, c.loadInt("Level"), Backpack.Intensify[1],
+				Backpack.Intensify[2], Backpack.Intensify[3], Backpack.Intensify[4]));
 		List<Toast> t = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
 		for (; toasts < t.size(); toasts++) {
 			s.append(" toast=\"").append((String) ReflectionHelpers.getField(Shadow.extract(t.get(toasts)), "text")).append('"');

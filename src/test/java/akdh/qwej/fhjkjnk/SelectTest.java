@@ -84,7 +84,7 @@ public class SelectTest {
 		assertTrue(Chose_plane.buy);
 		d.tap(399, 436);
 		assertEquals("金币不足！", ShadowToast.getTextOfLatestToast());
-		assertEquals(2000, Wertvorrat.MONEY);
+		assertEquals(2000, Backpack.MONEY);
 		assertEquals(GameVeiw.GAME_CHOSE_PLANE, GameVeiw.CANVASINDEX);
 		slide(d, 100, 400);
 		d.tap(240, 745);
@@ -94,7 +94,7 @@ public class SelectTest {
 		d.tap(240, 745);
 		d.tap(399, 436);
 		assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, Wertvorrat.MONEY);
+		assertEquals(0, Backpack.MONEY);
 		assertEquals(0, GameVeiw.configUtil.loadInt("money"));
 		assertTrue(GameVeiw.configUtil.loadBoolean("plane1"));
 		d.tap(240, 745);

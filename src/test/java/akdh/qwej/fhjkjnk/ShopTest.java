@@ -40,11 +40,11 @@ public class ShopTest {
 		assertTrue(d.until(() -> Device.bullets(d.view.zdManager) > 0, 20));
 		buy(d, 1);
 		assertFalse(d.view.equip_intensify.BUY);
-		assertEquals(1, Wertvorrat.Intensify[1]);
-		assertEquals(1900, Wertvorrat.MONEY);
+		assertEquals(1, Backpack.Intensify[1]);
+		assertEquals(1900, Backpack.MONEY);
 		Device.start();
-		assertEquals(1, Wertvorrat.Intensify[1]);
-		assertEquals(1900, Wertvorrat.MONEY);
+		assertEquals(1, Backpack.Intensify[1]);
+		assertEquals(1900, Backpack.MONEY);
 	}
 
 	@Test
@@ -56,8 +56,8 @@ public class ShopTest {
 		assertTrue("side guns need the first rank", d.view.equip_intensify.Lost);
 		d.frames(2);
 		d.tap(416, 367);
-		assertEquals(4, Wertvorrat.Intensify[2]);
-		assertEquals(100, Wertvorrat.MONEY);
+		assertEquals(4, Backpack.Intensify[2]);
+		assertEquals(100, Backpack.MONEY);
 		assertEquals(4, GameVeiw.configUtil.loadInt("ceyizidan"));
 		assertEquals(100, GameVeiw.configUtil.loadInt("money"));
 		d.tap(186, 281);
@@ -69,12 +69,12 @@ public class ShopTest {
 		d.tap(416, 426);
 		assertEquals("金币不足！", ShadowToast.getTextOfLatestToast());
 		assertFalse(d.view.equip_intensify.BUY);
-		assertEquals(0, Wertvorrat.Intensify[3]);
-		Wertvorrat.MONEY = 2500;
+		assertEquals(0, Backpack.Intensify[3]);
+		Backpack.MONEY = 2500;
 		buy(d, 3);
 		d.frames(2);
 		d.tap(416, 426);
-		assertEquals(4, Wertvorrat.Intensify[3]);
+		assertEquals(4, Backpack.Intensify[3]);
 		assertEquals(500, GameVeiw.configUtil.loadInt("money"));
 	}
 

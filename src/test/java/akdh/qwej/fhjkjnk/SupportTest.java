@@ -42,9 +42,9 @@ public class SupportTest {
 	@Test
 	public void wertvorratReadsBackEveryValueUnderTheKeyItIsSavedWith() {
 		ConfigUtil c = GameVeiw.configUtil = new ConfigUtil(RuntimeEnvironment.getApplication(), "LeiDian");
-		new Wertvorrat();
-		assertEquals(0, Wertvorrat.MONEY);
-		assertFalse(Wertvorrat.Teach || Wertvorrat.cj[7] || Wertvorrat.BUY_SHOP4);
+		new Backpack();
+		assertEquals(0, Backpack.MONEY);
+		assertFalse(Backpack.Teach || Backpack.cj[7] || Backpack.BUY_SHOP4);
 		c.saveInt("money", 1);
 		c.saveInt("杀敌个数", 2);
 		c.saveInt("剩余生命", 3);
@@ -58,16 +58,16 @@ public class SupportTest {
 		c.saveInt("ceyizidan", 2);
 		c.saveInt("jishenhujia", 3);
 		c.saveInt("jiguangdun", 4);
-		new Wertvorrat();
-		assertArrayEquals(new int[] { 1, 2, 3, 4, 5 }, new int[] { Wertvorrat.MONEY, Wertvorrat.KONPC,
-				Wertvorrat.LIFE, Wertvorrat.BS_NUM, Wertvorrat.CJ_num });
+		new Backpack();
+		assertArrayEquals(new int[] { 1, 2, 3, 4, 5 }, new int[] { Backpack.MONEY, Backpack.KONPC,
+				Backpack.LIFE, Backpack.BS_NUM, Backpack.CJ_num });
 		boolean[] all = new boolean[8];
 		Arrays.fill(all, true);
-		assertArrayEquals(all, Wertvorrat.cj);
-		assertTrue(Wertvorrat.Teach && Wertvorrat.BUY_SHOP1 && Wertvorrat.BUY_SHOP2 && Wertvorrat.BUY_SHOP3
-				&& Wertvorrat.BUY_SHOP4);
-		assertTrue(Wertvorrat.ZD_LOGO && Wertvorrat.LIFE_LOGO && Wertvorrat.DUN_LOGO && Wertvorrat.BS_LOGO);
-		assertArrayEquals(new int[] { 1, 2, 3, 4 }, Arrays.copyOfRange(Wertvorrat.Intensify, 1, 5));
+		assertArrayEquals(all, Backpack.cj);
+		assertTrue(Backpack.Teach && Backpack.BUY_SHOP1 && Backpack.BUY_SHOP2 && Backpack.BUY_SHOP3
+				&& Backpack.BUY_SHOP4);
+		assertTrue(Backpack.ZD_LOGO && Backpack.LIFE_LOGO && Backpack.DUN_LOGO && Backpack.BS_LOGO);
+		assertArrayEquals(new int[] { 1, 2, 3, 4 }, Arrays.copyOfRange(Backpack.Intensify, 1, 5));
 	}
 
 	@Test

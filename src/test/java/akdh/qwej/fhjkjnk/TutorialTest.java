@@ -85,7 +85,7 @@ public class TutorialTest {
 				drag(d, 200, 630);
 			} else if (l.equals("bisha")) {
 				seen.add(l);
-				assertTrue(Wertvorrat.BS_NUM > 0);
+				assertTrue(Backpack.BS_NUM > 0);
 				d.tap(430, 740);
 				d.frames(1);
 			} else {
@@ -97,10 +97,10 @@ public class TutorialTest {
 		}
 		assertEquals(List.of("zd", "jiguangdun", "ceyi", "hujia", "huanying", "bisha"), seen);
 		assertTrue(d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_CHOSE_LEVELS, 100));
-		assertTrue(Wertvorrat.Teach);
-		assertEquals(2000, Wertvorrat.MONEY);
-		assertEquals(1, Wertvorrat.LIFE);
-		assertEquals(0, Wertvorrat.Intensify[2]);
+		assertTrue(Backpack.Teach);
+		assertEquals(2000, Backpack.MONEY);
+		assertEquals(1, Backpack.LIFE);
+		assertEquals(0, Backpack.Intensify[2]);
 		assertTrue(GameVeiw.configUtil.loadBoolean("游戏教学"));
 	}
 }

@@ -4,7 +4,7 @@ package akdh.qwej.fhjkjnk;
  * 背包数据: the player's saved progress, shared by every screen. The constructor reads back each
  * value under the key it is saved with, so it must run after GameVeiw.configUtil is made.
  */
-public class Wertvorrat {
+public class Backpack {
 	/** 金币, 剩余生命, 杀敌个数, 剩余必杀, 当前成就 */
 	public static int MONEY, LIFE, KONPC, BS_NUM, CJ_num;
 	/** 强化等级: 1 子弹威力, 2 侧翼子弹, 3 机身护甲, 4 激光盾 (0 to 4 each); index 0 is unused */
@@ -19,7 +19,7 @@ public class Wertvorrat {
 	/** 道具提示是否已显示 */
 	public static boolean ZD_LOGO, LIFE_LOGO, DUN_LOGO, BS_LOGO;
 
-	public Wertvorrat() {
+	public Backpack() {
 		MONEY = GameVeiw.configUtil.loadInt("money");
 		KONPC = GameVeiw.configUtil.loadInt("杀敌个数");
 		LIFE = GameVeiw.configUtil.loadInt("剩余生命");
