@@ -297,8 +297,8 @@ public class Chose_levels
 		if(start)
 		{
 			start = false;
-			// Releasing after pressing start switches to screen 6.
-			GameVeiw.CANVASINDEX = 6;
+			// Releasing after pressing start switches to plane select.
+			GameVeiw.CANVASINDEX = GameVeiw.GAME_CHOSE_PLANE;
 		}
 		// Commits the drag, truncated to whole pixels, then clamps it to the range -1108 to 0. For
 		// example, -1000 dragged by -200 gives -1200, which becomes -1108.

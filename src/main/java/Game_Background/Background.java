@@ -1057,13 +1057,13 @@ public class Background {
 			if (GameVeiw.GAME_WIN) {
 				if (Tools.onChick(340, 530, 108, 52, _x, _y)) {
 					gameVeiw.zdManager.clear();
-					GameVeiw.CANVASINDEX = 15;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING_BACK;
 					GameVeiw.isRUN = true;
 				}
 				if (Tools.onChick(10, 530, 108, 52, _x, _y)) {
 					return_choselevels = true;
 					gameVeiw.zdManager.clear();
-					GameVeiw.CANVASINDEX = 15;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING_BACK;
 					GameVeiw.isRUN = true;
 				}
 			}
@@ -1071,13 +1071,13 @@ public class Background {
 				if (Tools.onChick(340, 530, 108, 52, _x, _y)) {
 					gameVeiw.zdManager.clear();
 					replaye = true;
-					GameVeiw.CANVASINDEX = 15;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING_BACK;
 					GameVeiw.isRUN = true;
 				}
 				if (Tools.onChick(10, 530, 108, 52, _x, _y)) {
 					return_choselevels = true;
 					gameVeiw.zdManager.clear();
-					GameVeiw.CANVASINDEX = 15;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING_BACK;
 					GameVeiw.isRUN = true;
 				}
 			}
@@ -1217,13 +1217,13 @@ public class Background {
 			if (GameVeiw.GAME_WIN) {
 				if (Tools.onChick(340, 530, 108, 52, _x, _y)) {
 					gameVeiw.zdManager.clear();
-					GameVeiw.CANVASINDEX = 15;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING_BACK;
 					GameVeiw.isRUN = true;
 				}
 				if (Tools.onChick(10, 530, 108, 52, _x, _y)) {
 					return_choselevels = true;
 					gameVeiw.zdManager.clear();
-					GameVeiw.CANVASINDEX = 15;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING_BACK;
 					GameVeiw.isRUN = true;
 				}
 			}
@@ -1231,13 +1231,13 @@ public class Background {
 				if (Tools.onChick(340, 530, 108, 52, _x, _y)) {
 					gameVeiw.zdManager.clear();
 					replaye = true;
-					GameVeiw.CANVASINDEX = 15;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING_BACK;
 					GameVeiw.isRUN = true;
 				}
 				if (Tools.onChick(10, 530, 108, 52, _x, _y)) {
 					return_choselevels = true;
 					gameVeiw.zdManager.clear();
-					GameVeiw.CANVASINDEX = 15;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING_BACK;
 					GameVeiw.isRUN = true;
 				}
 			}
@@ -1280,7 +1280,7 @@ public class Background {
 				// Unlike continue and return to menu, this leaves isPaush set and isRUN unchanged.
 				GameVeiw.back_num = 1;
 				gameVeiw.equip_intensify.Init();
-				GameVeiw.CANVASINDEX = 18;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_QH;
 
 				qianghua = false;
 			}
@@ -1289,7 +1289,7 @@ public class Background {
 					SoundManager.player(7);
 				}
 				gameVeiw.zdManager.clear();
-				GameVeiw.CANVASINDEX = 15;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING_BACK;
 				GameVeiw.isRUN = true;
 				GameVeiw.isPaush = false;
 
@@ -1302,7 +1302,7 @@ public class Background {
 				game_set = false;
 				GameVeiw.back_num = 1;
 				gameVeiw.GAME_HELP_Init();
-				GameVeiw.CANVASINDEX = 4;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_SET;
 			}
 		}
 	}

@@ -270,7 +270,7 @@ public class Logo {
 				break;
 			case 90:
 				next=false;
-				GameVeiw.CANVASINDEX=1;
+				GameVeiw.CANVASINDEX=GameVeiw.GAME_LOAD;
 				timer=0;
 				break;
 			}

@@ -344,7 +344,7 @@ public class Game_Menu {
 			// and for start when Backpack.Teach is true.
 			AdunionIns.GetInstance(GameActivity.activity).CloseBannerAd();
 			set = false;
-			GameVeiw.CANVASINDEX = 4;
+			GameVeiw.CANVASINDEX = GameVeiw.GAME_SET;
 		}
 		if (qianghua) {
 
@@ -352,7 +352,7 @@ public class Game_Menu {
 				SoundManager.player(7);
 			AdunionIns.GetInstance(GameActivity.activity).CloseBannerAd();
 			qianghua = false;
-			GameVeiw.CANVASINDEX = 18;
+			GameVeiw.CANVASINDEX = GameVeiw.GAME_QH;
 		}
 		if (start) {
 
@@ -361,14 +361,14 @@ public class Game_Menu {
 			start = false;
 
 			// When Backpack.Teach is false, start initialises the loading screen and switches to
-			// screen 16 with the banner left open. Otherwise it closes the banner and switches to
-			// screen 19.
+			// GAME_LOADING with the banner left open. Otherwise it closes the banner and switches to
+			// GAME_CHOSE_LEVELS.
 			if (!Backpack.Teach) {
 				gameVeiw.loading.Init();
-				GameVeiw.CANVASINDEX = 16;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING;
 			} else {
 				AdunionIns.GetInstance(GameActivity.activity).CloseBannerAd();
-				GameVeiw.CANVASINDEX = 19;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_CHOSE_LEVELS;
 			}
 
 		}
@@ -379,7 +379,7 @@ public class Game_Menu {
 		     SoundManager.player(7);
 			AdunionIns.GetInstance(GameActivity.activity).CloseBannerAd();
 			paihang = false;
-			GameVeiw.CANVASINDEX = 5;
+			GameVeiw.CANVASINDEX = GameVeiw.GAME_LIST;
 		}
 	}
     

@@ -1740,7 +1740,7 @@ public class Player {
 				GameVeiw.configUtil.saveBoolean("商店", false);
 				GameVeiw.configUtil.saveBoolean("qianghua", false);
 				GameVeiw.configUtil.saveBoolean("isLoad", false);
-				GameVeiw.CANVASINDEX = 15;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING_BACK;
 			}
 			break;
 		}

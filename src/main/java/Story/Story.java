@@ -1071,7 +1071,7 @@ public class Story {
 		}
 		AdunionIns.GetInstance(GameActivity.activity).ShowBannerAd(JoyBannerAdPosition.POS_MID_TOP);
 		gameView.loading.Init();
-		GameVeiw.CANVASINDEX = 16;
+		GameVeiw.CANVASINDEX = GameVeiw.GAME_LOADING;
 		
 	}
 	public void TochUp(float _x,float _y,GameVeiw gameView){

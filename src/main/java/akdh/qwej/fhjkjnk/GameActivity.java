@@ -110,10 +110,10 @@ public class GameActivity extends Activity {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// CANVASINDEX selects the current screen. 20 is in-game and 1 is the menu. Confirming
-			// exit only sets it to 42; the activity is not finished here.
+			// CANVASINDEX selects the current screen. Confirming exit only sets it to GAME_QUIT; the
+			// activity is not finished here.
 			switch (GameVeiw.CANVASINDEX) {
-			case 20:// 游戏开始
+			case GameVeiw.GAME_START:// 游戏开始
 				if (Language) {
 					// The dialog does not block, so the exit ad below is shown at once, whatever
 					// the user later picks.
@@ -132,7 +132,7 @@ public class GameActivity extends Activity {
 										public void onClick(
 												DialogInterface dialog,
 												int which) {
-											GameVeiw.CANVASINDEX = 42;
+											GameVeiw.CANVASINDEX = GameVeiw.GAME_QUIT;
 										}
 									}).show();
 				} else {
@@ -151,37 +151,37 @@ public class GameActivity extends Activity {
 										public void onClick(
 												DialogInterface dialog,
 												int which) {
-											GameVeiw.CANVASINDEX = 42;
+											GameVeiw.CANVASINDEX = GameVeiw.GAME_QUIT;
 										}
 									}).show();
 				}
 				AdunionIns.GetInstance(this).ShowAds("gameexit");
 				return true;
 
-			case 3:
-			case 2:
-			case 5:
+			case GameVeiw.GAME_ABOUT:
+			case GameVeiw.GAME_HELP:
+			case GameVeiw.GAME_LIST:
 				AdunionIns.GetInstance(activity).ShowBannerAd(
 						JoyBannerAdPosition.POS_MID_TOP);
-				GameVeiw.CANVASINDEX = 1;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_LOAD;
 				return true;
 
-			case 4:// 游戏帮助
+			case GameVeiw.GAME_SET:// 游戏帮助
 				// back_num 0 returns to the menu. Otherwise help was opened from a game, so its
-				// resources are released and play resumes at screen 20.
+				// resources are released and play resumes at GAME_START.
 				if (GameVeiw.back_num == 0) {
 					AdunionIns.GetInstance(activity).ShowBannerAd(
 							JoyBannerAdPosition.POS_MID_TOP);
-					GameVeiw.CANVASINDEX = 1;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOAD;
 				} else {
 					gameVeiw.GAME_HELP_release();
-					GameVeiw.CANVASINDEX = 20;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_START;
 					GameVeiw.back_num = 0;
 				}
 				return true;
 
-			case -1:
-			case 1:
+			case GameVeiw.GAME_LOGO:
+			case GameVeiw.GAME_LOAD:
 				if (Language) {
 					new AlertDialog.Builder(GameVeiw.context)
 							.setTitle("是否退出游戏？")
@@ -198,7 +198,7 @@ public class GameActivity extends Activity {
 										public void onClick(
 												DialogInterface dialog,
 												int which) {
-											GameVeiw.CANVASINDEX = 42;
+											GameVeiw.CANVASINDEX = GameVeiw.GAME_QUIT;
 										}
 									}).show();
 				} else {
@@ -217,14 +217,14 @@ public class GameActivity extends Activity {
 										public void onClick(
 												DialogInterface dialog,
 												int which) {
-											GameVeiw.CANVASINDEX = 42;
+											GameVeiw.CANVASINDEX = GameVeiw.GAME_QUIT;
 										}
 									}).show();
 				}
 				AdunionIns.GetInstance(this).ShowAds("gameexit");
 				return true;
 
-			case 6:// 选飞机
+			case GameVeiw.GAME_CHOSE_PLANE:// 选飞机
 				// The first Back only closes the purchase prompt. A second Back resets the plane
 				// selection and returns to the menu.
 				if (Chose_plane.buy) {
@@ -234,7 +234,7 @@ public class GameActivity extends Activity {
 							JoyBannerAdPosition.POS_MID_TOP);
 					GameVeiw.chose_levels.Init_num();
 					gameVeiw.zdManager.clear();
-					GameVeiw.CANVASINDEX = 1;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOAD;
 					GameVeiw.NOW_PLANE = 0;
 					gameVeiw.chose_plane.plane_x = 0;
 					gameVeiw.chose_plane.right = gameVeiw.chose_plane.left = false;
@@ -242,12 +242,12 @@ public class GameActivity extends Activity {
 				}
 				return true;
 
-			case 17:
+			case GameVeiw.GAME_STORY:
 				gameVeiw.story.Init_num();
-				GameVeiw.CANVASINDEX = 19;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_CHOSE_LEVELS;
 				return true;
 
-			case 18:// 装备强化
+			case GameVeiw.GAME_QH:// 装备强化
 				// Same two-step Back: first close the purchase prompt. Then return to the menu if
 				// back_num is 0, or back to the game otherwise.
 				if (gameVeiw.equip_intensify.BUY) {
@@ -259,22 +259,22 @@ public class GameActivity extends Activity {
 								JoyBannerAdPosition.POS_MID_TOP);
 						gameVeiw.zdManager.clear();
 						gameVeiw.equip_intensify.reset();
-						GameVeiw.CANVASINDEX = 1;
+						GameVeiw.CANVASINDEX = GameVeiw.GAME_LOAD;
 					} else {
 						gameVeiw.zdManager.clear();
 						gameVeiw.equip_intensify.reset();
 						gameVeiw.equip_intensify.release();
-						GameVeiw.CANVASINDEX = 20;
+						GameVeiw.CANVASINDEX = GameVeiw.GAME_START;
 						GameVeiw.back_num = 0;
 					}
 				}
 				return true;
 
-			case 19:
+			case GameVeiw.GAME_CHOSE_LEVELS:
 				AdunionIns.GetInstance(activity).ShowBannerAd(
 						JoyBannerAdPosition.POS_MID_TOP);
 				GameVeiw.chose_levels.Init_num();
-				GameVeiw.CANVASINDEX = 1;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_LOAD;
 				return true;
 			}
 		}
@@ -290,7 +290,7 @@ public class GameActivity extends Activity {
 		super.onResume();
 		// In-game music resumes by state: the boss track mp[1] while the boss is coming or shown,
 		// mp[0] otherwise. Other screens resume mp[3] without checking isPlayMusic.
-		if (GameVeiw.CANVASINDEX == 20) {
+		if (GameVeiw.CANVASINDEX == GameVeiw.GAME_START) {
 			if (BossManager.SHOWBOSS) {
 				if (GameVeiw.isPlayMusic)
 					SoundManager.mp[1].start();
@@ -313,7 +313,7 @@ public class GameActivity extends Activity {
 	 */
 	protected void onPause() {
 		super.onPause();
-		if (GameVeiw.CANVASINDEX == 20) {
+		if (GameVeiw.CANVASINDEX == GameVeiw.GAME_START) {
 			// The boss track plays from the warning through the fight.
 			if (BossManager.SHOWBOSS || BossManager.BOSS_COMEING) {
 				SoundManager.mp[1].pause();
@@ -325,7 +325,7 @@ public class GameActivity extends Activity {
 		}
 		// Auto-pause applies only during play with no buy, replay, lost or won screen up, and only
 		// when Backpack.Teach is set.
-		if (GameVeiw.CANVASINDEX == 20 && !GameVeiw.BUY_BS && !GameVeiw.REPALY
+		if (GameVeiw.CANVASINDEX == GameVeiw.GAME_START && !GameVeiw.BUY_BS && !GameVeiw.REPALY
 				&& !GameVeiw.GAME_LOST && !GameVeiw.GAME_WIN
 				&& Backpack.Teach) {
 			GameVeiw.isPaush = true;

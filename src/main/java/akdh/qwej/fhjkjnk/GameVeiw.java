@@ -213,9 +213,8 @@ public class GameVeiw extends SurfaceView implements Runnable,
 		}
 		backpack = new Backpack();
 		Init();
-		// -1 is GAME_LOGO. It is set before the thread starts so that the first frame shows the
-		// logo.
-		CANVASINDEX = -1;
+		// It is set before the thread starts so that the first frame shows the logo.
+		CANVASINDEX = GAME_LOGO;
 		// The loop thread starts last, after every field it reads has been assigned.
 		new Thread(this).start();
 	}
@@ -900,7 +899,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 								Init_Menu();
 								break;
 							case 90:
-								CANVASINDEX = 1;
+								CANVASINDEX = GAME_LOAD;
 								timer = 0;
 								break;
 							default:
@@ -1153,8 +1152,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 					if (isPlayMusic) {
 						SoundManager.player(7);
 					}
-					// 1 is GAME_LOAD, the main menu.
-					CANVASINDEX = 1;
+					CANVASINDEX = GAME_LOAD;
 					back = false;
 				}
 				break;
@@ -1163,7 +1161,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 					if (isPlayMusic) {
 						SoundManager.player(7);
 					}
-					CANVASINDEX = 1;
+					CANVASINDEX = GAME_LOAD;
 					back = false;
 				}
 				break;

@@ -174,7 +174,7 @@ public class Loading
 					 SoundManager.mp[0].start();//播放背景音乐
 				 }
 				 GameVeiw.LODING_NUM=0;
-				 GameVeiw.CANVASINDEX=20;
+				 GameVeiw.CANVASINDEX=GameVeiw.GAME_START;
 				 if(Backpack.Teach==false)
 				 {
 					 GameVeiw.isRUN=false;

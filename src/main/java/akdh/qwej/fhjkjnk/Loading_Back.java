@@ -250,7 +250,7 @@ public class Loading_Back
 					 Backpack.Teach=true;//是否游戏教学
 				     GameVeiw.configUtil.saveBoolean("游戏教学", Backpack.Teach);
 				   AdunionIns.GetInstance(GameActivity.activity).CloseBannerAd();//关广告条
-				   GameVeiw.CANVASINDEX=19;
+				   GameVeiw.CANVASINDEX=GameVeiw.GAME_CHOSE_LEVELS;
 				 }
 			     else
 				 {
@@ -276,16 +276,16 @@ public class Loading_Back
 							 SoundManager.mp[1].pause();
 							 SoundManager.mp[3].start();//播放背景音乐
 						 }
-						 // After a win, return_choselevels picks screen 19 over 17.
+						 // After a win, return_choselevels picks GAME_CHOSE_LEVELS over GAME_STORY.
 						 if(Background.return_choselevels==true)
 						 {
 							 AdunionIns.GetInstance(GameActivity.activity).CloseBannerAd();//关广告条
-						    GameVeiw.CANVASINDEX=19;
+						    GameVeiw.CANVASINDEX=GameVeiw.GAME_CHOSE_LEVELS;
 						 }
 						 else
 						 {
 							 AdunionIns.GetInstance(GameActivity.activity).CloseBannerAd();//关广告条
-							 GameVeiw.CANVASINDEX=17;
+							 GameVeiw.CANVASINDEX=GameVeiw.GAME_STORY;
 						 }
 						 
 					 }
@@ -302,12 +302,12 @@ public class Loading_Back
 						 // to 17.
 						 if(Background.replaye==false)
 						 {
-							 GameVeiw.CANVASINDEX=1;
+							 GameVeiw.CANVASINDEX=GameVeiw.GAME_LOAD;
 						 }
 						 else
 						 {
 							 AdunionIns.GetInstance(GameActivity.activity).CloseBannerAd();//关广告条
-							 GameVeiw.CANVASINDEX=17;
+							 GameVeiw.CANVASINDEX=GameVeiw.GAME_STORY;
 						 }
 						
 					 }
