@@ -208,7 +208,7 @@ public class Chose_levels
 		}
 			
 		// Draws the dim overlay over the backdrop, behind the tiles.
-		Draw.drawFillRect(g, 0, 0, 0, 480, 800, 150, p);
+		Draw.drawFillRect(g, 0, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, p);
 		
 		if(chose_levelsBitmaps!=null)
 		{

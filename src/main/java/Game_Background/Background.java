@@ -586,7 +586,7 @@ public class Background {
 		// in TochUp sets it back.
 		if (GameVeiw.isPaush) {
 			GameVeiw.isRUN = false;
-			Draw.drawFillRect(canvas, 0, 0, 0, 480, 800, 150, paint);
+			Draw.drawFillRect(canvas, 0, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, paint);
 			if (!continue_game) {
 				canvas.drawBitmap(background[12], 112, 136, paint);
 
@@ -614,7 +614,7 @@ public class Background {
 			// Elapsed seconds, shown as minutes and seconds: 125 becomes 2 and 5.
 			int time = (int) (1000000000L - GameVeiw.cTimer.getSurplusMillis()) / 1000;
 			if (GameVeiw.GAME_LOST) {
-				Draw.drawFillRect(canvas, 0, 0, 0, 480, 800, 150, paint);
+				Draw.drawFillRect(canvas, 0, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, paint);
 				canvas.drawBitmap(background[18], 10, 152, paint);
 				canvas.drawBitmap(background[20], 110, 195, paint);
 				ImageTools.paintNumber(canvas, background[21], time / 60, 260,
@@ -629,7 +629,7 @@ public class Background {
 				canvas.drawBitmap(background[66], 10, 530, paint);
 			}
 			if (GameVeiw.GAME_WIN) {
-				Draw.drawFillRect(canvas, 0, 0, 0, 480, 800, 150, paint);
+				Draw.drawFillRect(canvas, 0, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, paint);
 				canvas.drawBitmap(background[18], 10, 152, paint);
 				canvas.drawBitmap(background[19], 110, 195, paint);
 				ImageTools.paintNumber(canvas, background[21], time / 60, 260,
@@ -644,18 +644,18 @@ public class Background {
 				canvas.drawBitmap(background[66], 10, 530, paint);
 			}
 			if (GameVeiw.REPALY) {
-				Draw.drawFillRect(canvas, 0, 0, 0, 480, 800, 150, paint);
+				Draw.drawFillRect(canvas, 0, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, paint);
 				canvas.drawBitmap(background[34], 9, 153, paint);
 			}
 			if (GameVeiw.BUY_BS) {
-				Draw.drawFillRect(canvas, 0, 0, 0, 480, 800, 150, paint);
+				Draw.drawFillRect(canvas, 0, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, paint);
 				canvas.drawBitmap(background[35], 9, 153, paint);
 			}
 		} else {
 			// Same overlays as above; only the win screen's KONPC value sits at x 320.
 			int time = (int) (1000000000L - GameVeiw.cTimer.getSurplusMillis()) / 1000;
 			if (GameVeiw.GAME_LOST) {
-				Draw.drawFillRect(canvas, 0, 0, 0, 480, 800, 150, paint);
+				Draw.drawFillRect(canvas, 0, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, paint);
 				canvas.drawBitmap(background[18], 10, 152, paint);
 				canvas.drawBitmap(background[20], 110, 195, paint);
 				ImageTools.paintNumber(canvas, background[21], time / 60, 260,
@@ -670,7 +670,7 @@ public class Background {
 				canvas.drawBitmap(background[66], 10, 530, paint);
 			}
 			if (GameVeiw.GAME_WIN) {
-				Draw.drawFillRect(canvas, 0, 0, 0, 480, 800, 150, paint);
+				Draw.drawFillRect(canvas, 0, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, paint);
 				canvas.drawBitmap(background[18], 10, 152, paint);
 				canvas.drawBitmap(background[19], 110, 195, paint);
 				ImageTools.paintNumber(canvas, background[21], time / 60, 260,
@@ -685,11 +685,11 @@ public class Background {
 				canvas.drawBitmap(background[66], 10, 530, paint);
 			}
 			if (GameVeiw.REPALY) {
-				Draw.drawFillRect(canvas, 0, 0, 0, 480, 800, 150, paint);
+				Draw.drawFillRect(canvas, 0, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, paint);
 				canvas.drawBitmap(background[34], 9, 153, paint);
 			}
 			if (GameVeiw.BUY_BS) {
-				Draw.drawFillRect(canvas, 0, 0, 0, 480, 800, 150, paint);
+				Draw.drawFillRect(canvas, 0, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, paint);
 				canvas.drawBitmap(background[35], 9, 153, paint);
 			}
 		}

@@ -127,7 +127,7 @@ public class Logo {
 		}
 		if (next) {
 			
-			canvas.drawRect(0, 0, 480, 800, paint);
+			canvas.drawRect(0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, paint);
 			paint.setColor(Color.WHITE);
 			if(GameActivity.Language){
 				jiazai="加载中...";

@@ -68,7 +68,7 @@ public class Chose_plane {
 		}
 		g.drawBitmap(im[start ? 1 : 0], 140, 710, p);
 		if (buy) {
-			Draw.drawFillRect(g, Color.BLACK, 0, 0, 480, 800, 150, p);
+			Draw.drawFillRect(g, Color.BLACK, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, p);
 			g.drawBitmap(im[2 + GameVeiw.NOW_PLANE], 0, 200, p);
 		}
 	}

@@ -544,7 +544,7 @@ public class Equip_intensify
         if(BUY){
         	for(int i=1;i<9;i++){
         		if(Kuang[i]){
-            		Draw.drawFillRect(canvas, Color.BLACK, 0, 0, 480, 800, 150, paint);
+            		Draw.drawFillRect(canvas, Color.BLACK, 0, 0, GameVeiw.KF_SW, GameVeiw.KF_SH, 150, paint);
             		if(!Lost){
             			canvas.drawBitmap(buy_im1[i], 0, 200, paint);
             		}else{

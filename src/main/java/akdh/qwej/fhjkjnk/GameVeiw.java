@@ -425,7 +425,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 	public void Panit(Canvas g) {
 		Paint paint = new Paint();
 		paint.setColor(Color.BLACK);
-		g.drawRect(0, 0, 480, 800, paint);
+		g.drawRect(0, 0, KF_SW, KF_SH, paint);
 		switch (CANVASINDEX) {
 		case GAME_LOGO:
 			logo.render(g, paint);
@@ -581,7 +581,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 			GameActivity.activity.finish();
 			break;
 		case GAME_Language:
-			g.drawRect(0, 0, 480, 800, paint);
+			g.drawRect(0, 0, KF_SW, KF_SH, paint);
 			paint.setColor(Color.WHITE);
 			if (GameActivity.Language) {
 				s = "加载中...";
