@@ -14,8 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-import java.lang.reflect.Array;
-
 /**
  * 选关界面管理类
  */
@@ -181,9 +179,7 @@ public class Chose_levels
 		w=chose_levelsBitmaps[4].getWidth();
 		h=chose_levelsBitmaps[4].getHeight();
 		
-		int [] d = new int[]{row,col};
-		// Same as new Levels[row][col].
-		levels = (Levels[][]) Array.newInstance(Levels.class, d);
+		levels = new Levels[row][col];
 		
 		setLevel();
 		
