@@ -67,7 +67,7 @@ public class GameActivity extends Activity {
 		gameVeiw = new GameVeiw(this);
 		setContentView(gameVeiw);
 
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 
 		initAds();
 		AdunionIns.GetInstance(this).ShowBannerAd(
