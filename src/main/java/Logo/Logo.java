@@ -270,7 +270,7 @@ public class Logo {
 				break;
 			case 90:
 				next=false;
-				GameVeiw.CANVASINDEX=GameVeiw.GAME_LOAD;
+				GameVeiw.CANVASINDEX=GameVeiw.GAME_MENU;
 				timer=0;
 				break;
 			}

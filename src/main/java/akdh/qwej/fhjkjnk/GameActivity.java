@@ -163,7 +163,7 @@ public class GameActivity extends Activity {
 			case GameVeiw.GAME_LIST:
 				AdunionIns.GetInstance(activity).ShowBannerAd(
 						JoyBannerAdPosition.POS_MID_TOP);
-				GameVeiw.CANVASINDEX = GameVeiw.GAME_LOAD;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_MENU;
 				return true;
 
 			case GameVeiw.GAME_SET:// 游戏帮助
@@ -172,7 +172,7 @@ public class GameActivity extends Activity {
 				if (GameVeiw.back_num == 0) {
 					AdunionIns.GetInstance(activity).ShowBannerAd(
 							JoyBannerAdPosition.POS_MID_TOP);
-					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOAD;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_MENU;
 				} else {
 					gameVeiw.GAME_HELP_release();
 					GameVeiw.CANVASINDEX = GameVeiw.GAME_START;
@@ -181,7 +181,7 @@ public class GameActivity extends Activity {
 				return true;
 
 			case GameVeiw.GAME_LOGO:
-			case GameVeiw.GAME_LOAD:
+			case GameVeiw.GAME_MENU:
 				if (Language) {
 					new AlertDialog.Builder(GameVeiw.context)
 							.setTitle("是否退出游戏？")
@@ -234,7 +234,7 @@ public class GameActivity extends Activity {
 							JoyBannerAdPosition.POS_MID_TOP);
 					GameVeiw.chose_levels.Init_num();
 					gameVeiw.zdManager.clear();
-					GameVeiw.CANVASINDEX = GameVeiw.GAME_LOAD;
+					GameVeiw.CANVASINDEX = GameVeiw.GAME_MENU;
 					GameVeiw.NOW_PLANE = 0;
 					gameVeiw.chose_plane.plane_x = 0;
 					gameVeiw.chose_plane.right = gameVeiw.chose_plane.left = false;
@@ -259,7 +259,7 @@ public class GameActivity extends Activity {
 								JoyBannerAdPosition.POS_MID_TOP);
 						gameVeiw.zdManager.clear();
 						gameVeiw.equip_intensify.reset();
-						GameVeiw.CANVASINDEX = GameVeiw.GAME_LOAD;
+						GameVeiw.CANVASINDEX = GameVeiw.GAME_MENU;
 					} else {
 						gameVeiw.zdManager.clear();
 						gameVeiw.equip_intensify.reset();
@@ -274,7 +274,7 @@ public class GameActivity extends Activity {
 				AdunionIns.GetInstance(activity).ShowBannerAd(
 						JoyBannerAdPosition.POS_MID_TOP);
 				GameVeiw.chose_levels.Init_num();
-				GameVeiw.CANVASINDEX = GameVeiw.GAME_LOAD;
+				GameVeiw.CANVASINDEX = GameVeiw.GAME_MENU;
 				return true;
 			}
 		}

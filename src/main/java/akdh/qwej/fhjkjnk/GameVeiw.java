@@ -57,7 +57,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 	public static int LODING_NUM = 0;
 	public static final int GAME_LOGO = -1;
 	public final static int GAME_Language = 99;
-	public static final int GAME_LOAD = 1;
+	public static final int GAME_MENU = 1;
 	public static final int GAME_HELP = 2;
 	public static final int GAME_ABOUT = 3;
 	public static final int GAME_SET = 4;
@@ -430,7 +430,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 		case GAME_LOGO:
 			logo.render(g, paint);
 			break;
-		case GAME_LOAD:
+		case GAME_MENU:
 			game_Menu.render(g, paint);
 			break;
 		case GAME_HELP:
@@ -761,7 +761,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 					case GAME_LOGO:
 						logo.update(this);
 						break;
-					case GAME_LOAD:
+					case GAME_MENU:
 						game_Menu.update();
 						break;
 					case GAME_START:
@@ -899,7 +899,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 								Init_Menu();
 								break;
 							case 90:
-								CANVASINDEX = GAME_LOAD;
+								CANVASINDEX = GAME_MENU;
 								timer = 0;
 								break;
 							default:
@@ -981,7 +981,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 		y = y * KF_SH / GameActivity.SJ_SH;
 		if (e.getAction() == MotionEvent.ACTION_DOWN) {
 			switch (CANVASINDEX) {
-			case GAME_LOAD:
+			case GAME_MENU:
 				game_Menu.TochDown(x, y);
 				break;
 			case GAME_CHOSE_PLANE:
@@ -1135,7 +1135,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 			isEnter = true;
 		} else if (e.getAction() == MotionEvent.ACTION_UP) {
 			switch (CANVASINDEX) {
-			case GAME_LOAD:
+			case GAME_MENU:
 				game_Menu.TochUp(x, y, this);
 				break;
 			case GAME_STORY:
@@ -1152,7 +1152,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 					if (isPlayMusic) {
 						SoundManager.player(7);
 					}
-					CANVASINDEX = GAME_LOAD;
+					CANVASINDEX = GAME_MENU;
 					back = false;
 				}
 				break;
@@ -1161,7 +1161,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 					if (isPlayMusic) {
 						SoundManager.player(7);
 					}
-					CANVASINDEX = GAME_LOAD;
+					CANVASINDEX = GAME_MENU;
 					back = false;
 				}
 				break;
@@ -1181,7 +1181,7 @@ public class GameVeiw extends SurfaceView implements Runnable,
 			}
 		} else if (e.getAction() == MotionEvent.ACTION_MOVE) {
 			switch (CANVASINDEX) {
-			case GAME_LOAD:
+			case GAME_MENU:
 				game_Menu.TochDown(x, y);
 				break;
 			case GAME_CHOSE_PLANE:

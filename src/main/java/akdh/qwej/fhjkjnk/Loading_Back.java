@@ -302,7 +302,7 @@ public class Loading_Back
 						 // to 17.
 						 if(Background.replaye==false)
 						 {
-							 GameVeiw.CANVASINDEX=GameVeiw.GAME_LOAD;
+							 GameVeiw.CANVASINDEX=GameVeiw.GAME_MENU;
 						 }
 						 else
 						 {

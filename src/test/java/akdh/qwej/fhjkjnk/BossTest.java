@@ -132,7 +132,7 @@ public class BossTest {
 		Device again = Device.start();
 		again.frames(2);
 		again.tap(240, 400);
-		again.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_LOAD, 60);
+		again.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_MENU, 60);
 		Levels[][] l = ReflectionHelpers.getStaticField(Chose_levels.class, "levels");
 		assertFalse("after a restart level 2 is still open", l[1][0].isLock);
 		assertTrue(l[2][0].isLock);

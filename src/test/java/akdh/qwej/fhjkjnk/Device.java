@@ -74,7 +74,7 @@ public class Device {
 		Device d = start();
 		d.frames(3);
 		d.tap(240, 400);
-		d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_LOAD, 60);
+		d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_MENU, 60);
 		return d;
 	}
 

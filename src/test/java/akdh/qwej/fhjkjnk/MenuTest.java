@@ -45,7 +45,7 @@ public class MenuTest {
 		assertEquals("banner close", ads().get(ads().size() - 1));
 		d.frames(2);
 		d.back();
-		assertEquals(GameVeiw.GAME_LOAD, GameVeiw.CANVASINDEX);
+		assertEquals(GameVeiw.GAME_MENU, GameVeiw.CANVASINDEX);
 		d.frames(1);
 		assertEquals("banner show", ads().get(ads().size() - 1));
 	}
@@ -63,7 +63,7 @@ public class MenuTest {
 		assertEquals(Intent.ACTION_VIEW, more.getAction());
 		d.tap(358, 671);
 		assertEquals(Intent.ACTION_VIEW, shadowOf(d.activity).getNextStartedActivity().getAction());
-		assertEquals(GameVeiw.GAME_LOAD, GameVeiw.CANVASINDEX);
+		assertEquals(GameVeiw.GAME_MENU, GameVeiw.CANVASINDEX);
 	}
 
 	@Test
@@ -75,7 +75,7 @@ public class MenuTest {
 		assertEquals("show gameexit", ads().get(ads().size() - 1));
 		a.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		d.frames(2);
-		assertEquals(GameVeiw.GAME_LOAD, GameVeiw.CANVASINDEX);
+		assertEquals(GameVeiw.GAME_MENU, GameVeiw.CANVASINDEX);
 		assertFalse(d.activity.isFinishing());
 		d.back();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -103,7 +103,7 @@ public class MenuTest {
 		d.tap(130, 578);
 		assertTrue(GameActivity.Language);
 		assertEquals(GameVeiw.GAME_Language, GameVeiw.CANVASINDEX);
-		assertTrue(d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_LOAD, 40));
+		assertTrue(d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_MENU, 40));
 	}
 
 	@Test

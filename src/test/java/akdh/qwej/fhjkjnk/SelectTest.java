@@ -104,7 +104,7 @@ public class SelectTest {
 		d.frames(1);
 		d.tap(249, 270);
 		d.back();
-		assertEquals(GameVeiw.GAME_LOAD, GameVeiw.CANVASINDEX);
+		assertEquals(GameVeiw.GAME_MENU, GameVeiw.CANVASINDEX);
 		assertEquals(0, c.plane_x);
 		assertEquals(0, GameVeiw.NOW_PLANE);
 	}

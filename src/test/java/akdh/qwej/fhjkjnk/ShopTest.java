@@ -96,6 +96,6 @@ public class ShopTest {
 		assertFalse(d.view.equip_intensify.BUY);
 		assertEquals(GameVeiw.GAME_QH, GameVeiw.CANVASINDEX);
 		d.back();
-		assertEquals(GameVeiw.GAME_LOAD, GameVeiw.CANVASINDEX);
+		assertEquals(GameVeiw.GAME_MENU, GameVeiw.CANVASINDEX);
 	}
 }

@@ -25,6 +25,6 @@ public class StartTest {
 		assertEquals(GameVeiw.GAME_LOGO, GameVeiw.CANVASINDEX);
 		d.frames(5);
 		d.tap(240, 400);
-		assertTrue(d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_LOAD, 60));
+		assertTrue(d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_MENU, 60));
 	}
 }

@@ -67,7 +67,7 @@ public class TutorialTest {
 		Device d = Device.start();
 		d.frames(3);
 		d.tap(240, 400);
-		assertTrue(d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_LOAD, 60));
+		assertTrue(d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_MENU, 60));
 		d.tap(120, 400);
 		assertTrue(d.until(() -> GameVeiw.CANVASINDEX == GameVeiw.GAME_START, 100));
 		d.frames(5);
